@@ -1,0 +1,22 @@
+package in.org.caltevio.socialwork;
+
+import android.view.View;
+import android.widget.TextView;
+
+class ExplanationClickListener implements View.OnClickListener {
+    final ExpFrc.SimpleStringRecyclerViewAdapter adapter;
+
+    ExplanationClickListener(ExpFrc.SimpleStringRecyclerViewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TextView textView = (TextView) v.findViewById(android.R.id.text1);
+        String clickWord = textView.getText().toString();
+        final String firstChar = Utl_.GetFirstCharFromString(clickWord);
+        final int charPos = Utl_.GetCharPos(firstChar);
+        final int sectionPos = Utl_.GetWordPosition(clickWord, charPos);
+        adapter.ShowExplanation(sectionPos, charPos);
+    }
+}

@@ -1,0 +1,18 @@
+package in.org.caltevio.socialwork;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+class ItemViewHolder extends RecyclerView.ViewHolder {
+    final ExaForFrac owner;
+    final View itemView;
+    final TextView itemText;
+    
+    public ItemViewHolder(ExaForFrac owner, View itemView){
+        super(itemView);
+        this.owner = owner;
+        this.itemView = itemView;
+        itemText = (TextView)itemView.findViewById(R.id.tvItem);
+    }
+}

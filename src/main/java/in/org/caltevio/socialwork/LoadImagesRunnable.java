@@ -1,0 +1,24 @@
+package in.org.caltevio.socialwork;
+
+import java.util.List;
+
+final class LoadImagesRunnable implements Runnable {
+
+    final List terms;
+
+    @Override
+    public void run() {
+        for (int i = 0; i < terms.size(); i++) {
+            final gls m_ooGls = (gls) terms.get(i);
+            if (!m_ooGls._IsAllImageLoaded_FromDb) {
+                m_ooGls.img_s = m_ooGls.getImages(MainActivity.context, m_ooGls._Id);
+                m_ooGls._IsAllImageLoaded_FromDb = true;
+            }
+        }
+    }
+
+    LoadImagesRunnable(final List terms) {
+        this.terms = terms;
+    }
+
+}

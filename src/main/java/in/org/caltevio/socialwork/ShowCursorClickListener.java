@@ -1,0 +1,15 @@
+package in.org.caltevio.socialwork;
+
+import android.view.View;
+
+class ShowCursorClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    ShowCursorClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.searchEditText.setCursorVisible(true);
+    }
+}

@@ -1,0 +1,35 @@
+package in.org.caltevio.socialwork;
+
+import android.util.Log;
+
+class SwipeLoadMoreRunnable implements Runnable {
+    final srftst host;
+
+    SwipeLoadMoreRunnable(srftst host){
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.itemList.clear();
+
+        host.mAdapter.setProgressMore(false);
+        int start = host.mAdapter.getItemCount();
+        int end = start + srftst.SWIPE_DATA_COUNT_INCREMENT_;
+
+
+        try {
+            for (int i = start; i <= end; i++) {
+                if (gls.GLOSSARY_LIST_SWIPE != null) {
+                    host.itemList.add(gls.GLOSSARY_LIST_SWIPE.get(i));
+                }
+            }
+        }
+        catch (Exception ex){
+            Log.e(apmgr.decodeValue(""), android.support.design.R.D(""));
+        }
+
+        host.mAdapter.addItemMore(host.itemList);
+        host.mAdapter.setMoreLoading(false);
+    }
+}
