@@ -9,6 +9,8 @@ public class AppConstants {
 	public static String	INDEX_TAB							= "Index";
 	public static String	EXPLANATION_TAB						= "Explanation";
 	public static String	SEARCH_TAB							= "Contact Us";
+	public static String	WORDS_TAB							= "Words";
+	public static String	RECENT_TAB							= "Recent";
 
 	public static String	URL_BASE_							= "http://glossary.example";
 

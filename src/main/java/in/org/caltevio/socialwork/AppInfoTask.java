@@ -14,7 +14,7 @@ class AppInfoTask extends AsyncTask<String, Void, SoapObject> {
     SoapSerializationEnvelope envelope;
     String url;
     HttpTransportSE transport;
-    private String serviceUrl = stgs.URL_APP_INFO_SERVICE_;
+    private String serviceUrl = AppConstants.URL_APP_INFO_SERVICE_;
 
     public SoapObject callService(String methodName) {
         SoapObject response = null;

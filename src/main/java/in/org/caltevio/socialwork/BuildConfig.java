@@ -8,6 +8,11 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 1;
     public static final String VERSION_NAME = "1.0";
 
+    // Hands back what it is given: the strings it would decode are not shown here.
+    public static String decode(String strg) {
+        return strg;
+    }
+
     public static String decodeString(String strg) {
         int i = 0;
         byte fixedkey = 36;

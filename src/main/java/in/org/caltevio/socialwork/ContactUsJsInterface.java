@@ -12,7 +12,7 @@ class ContactUsJsInterface {
     @JavascriptInterface
     public void close() throws Exception
     {
-        Log.d(android.support.design.R.D(""), android.support.design.R.D(""));
+        Log.d(BuildConfig.decodeString(""), BuildConfig.decodeString(""));
         activity.finish();
     }
 }

@@ -14,7 +14,7 @@ class ExplanationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TextView textView = (TextView) v.findViewById(android.R.id.text1);
         String clickWord = textView.getText().toString();
-        final String firstChar = Utl_.GetFirstCharFromString(clickWord);
+        final char firstChar = Utl_.GetFirstCharFromString(clickWord);
         final int charPos = Utl_.GetCharPos(firstChar);
         final int sectionPos = Utl_.GetWordPosition(clickWord, charPos);
         adapter.ShowExplanation(sectionPos, charPos);

@@ -23,7 +23,7 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         int fontSize = progress + 1;
         sizeLabel.setText(com.google.android.gms.plus.R.D("") + fontSize);
         fontSize = fontSize + 9;
-        stgs.EXPLANATION_FONT_SIZE = fontSize;
+        AppConstants.EXPLANATION_FONT_SIZE = fontSize;
         activity.getSharedPreferences(net.sqlcipher.R.D(""), Context.MODE_PRIVATE).edit().putString(com.google.android.gms.plus.R.D(""), fontSize + "").apply();
         activity.set_ExplanationFonts(fontSize);
     }

@@ -9,9 +9,9 @@ import java.util.Calendar;
 import java.util.List;
 
 class GlossaryLoader implements Runnable {
-    final sbs host;
+    final SplashActivity host;
 
-    GlossaryLoader(sbs host){
+    GlossaryLoader(SplashActivity host){
         this.host = host;
     }
 
@@ -30,7 +30,7 @@ class GlossaryLoader implements Runnable {
                 host.startDate = Calendar.getInstance();
                 int startTimeSec = host.startDate.get(Calendar.SECOND);
 
-                DatabaseAccess db = DatabaseAccess.getInstance(host.getBaseContext());
+                dla db = dla.getInstance(host.getBaseContext());
                 db.open();
                 host.counter = 0;
                 for(char j = 'A'; j <= 'Z'; j++) {
@@ -53,7 +53,7 @@ class GlossaryLoader implements Runnable {
                         gls.GLOSSARY_WORD_LIST.add(gl._En_Word);
                         gls.GLOSSARY_LIST.add(gl);
                         gru._gls.add(gl);
-                        gru._en_words.add((k + 1) + stgs.WORD_LINE_NUMBER_SPLITTER + gl._En_Word);
+                        gru._en_words.add((k + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + gl._En_Word);
                     }
 
                     gls._glossaryGroupSparseArray.append(host.counter, gru);

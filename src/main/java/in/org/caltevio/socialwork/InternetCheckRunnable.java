@@ -10,7 +10,7 @@ class InternetCheckRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (!stgs.IS_SERVICE_STARTED_WEB_THREAD)
+            if (!AppConstants.IS_SERVICE_STARTED_WEB_THREAD)
                 owner.service.getInternetStatus();
         } catch (Exception ex) {
             _Log.appendLog(ex.getMessage());

@@ -8,11 +8,13 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
     final ExaForFrac owner;
     final View itemView;
     final TextView itemText;
+    final View itemLayout;
     
     public ItemViewHolder(ExaForFrac owner, View itemView){
         super(itemView);
         this.owner = owner;
         this.itemView = itemView;
         itemText = (TextView)itemView.findViewById(R.id.tvItem);
+        itemLayout = itemView;
     }
 }

@@ -12,6 +12,7 @@ class PhotoViewHolder extends RecyclerView.ViewHolder
 	
 	final TextView alphaCharView;
 	final TextView countView;
+	final View itemLayout;
 	final ChrKolaListFrc_ adapter;
 	
 	public PhotoViewHolder(ChrKolaListFrc_ adapter, View itemView)
@@ -23,6 +24,7 @@ class PhotoViewHolder extends RecyclerView.ViewHolder
 		photoView = (ImageView) itemView.findViewById(R.id.imgPioneerPhoto);
 		alphaCharView = (TextView) itemView.findViewById(R.id.tvMosaicAlphaChar);
 		countView = (TextView) itemView.findViewById(R.id.tvAlphaCharCountTotal);
+		itemLayout = itemView;
 
 	}		
 	

@@ -36,7 +36,7 @@ class SearchWordRunnable implements Runnable {
                 List<gls> glossaries = gls.GetGlossaryListSWIPE(charPos);
                 sectionPos = gls.GetWordPosition(glossaries, glossary._En_Word);
                 gls.SetSwipeRefreshData(glossaries, sectionPos);
-                srftst.reLoadNow(sectionPos);
+                GlossaryListFragment.reLoadNow(sectionPos);
                 TabLayout tabLayout = MainActivity.tabLayout;
                 if (tabLayout != null) {
                     try {

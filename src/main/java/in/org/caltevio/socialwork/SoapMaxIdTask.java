@@ -18,7 +18,7 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
     SoapSerializationEnvelope envelope;
     SoapObject request = null;
     HttpTransportSE transport;
-    private String endpointUrl = stgs.URL_WEB_SERVICE_SWG_ASMX_LOCATION;
+    private String endpointUrl = AppConstants.URL_WEB_SERVICE_SWG_ASMX_LOCATION;
     String url;
 
     protected void initTransport() {
@@ -45,7 +45,7 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
             url = namespace + methodName;
             request = new SoapObject(namespace, methodName);
 
-            DatabaseAccess databaseAccess = DatabaseAccess.getInstance(context);
+            dla databaseAccess = dla.getInstance(context);
             databaseAccess.open();
             int MaxId = databaseAccess.getMaxId();
             databaseAccess.close();
@@ -69,14 +69,14 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
             _Log.appendLog(ex.getMessage());
             ex.printStackTrace();
         }
-        if(!stgs.IS_LIVE_UI) {
+        if(!AppConstants.IS_LIVE_UI) {
         }
         return null;
     }
 
     @Override
     protected void onPreExecute() {
-        stgs.IS_SERVICE_STARTED_WEB_THREAD = true;
+        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = true;
     }
     @Override
     protected SoapObject doInBackground(String... strings) {
@@ -89,13 +89,13 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
         if(result != null)
             service.addWebResourceToLocal(result);
 
-        if(service.processedCount > 0 && !_WService.IS_LIVE_UI)
+        if(service.processedCount > 0 && !AppConstants.IS_LIVE_UI)
         {
             service.createNotification(service.processedCount, service.firstWord);
             service.processedCount = 0;
             gls._glossaryGroupSparseArray = null;
             service.firstWord = "";
         }
-        stgs.IS_SERVICE_STARTED_WEB_THREAD = false;
+        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = false;
     }
 }

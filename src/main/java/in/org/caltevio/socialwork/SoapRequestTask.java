@@ -14,7 +14,7 @@ class SoapRequestTask extends AsyncTask<String, Void, String> {
     SoapSerializationEnvelope envelope;
     String requestUrl;
     HttpTransportSE transport;
-    private String serviceUrl = stgs.URL_NETWORK_SERVICE_;
+    private String serviceUrl = AppConstants.URL_NETWORK_SERVICE_;
 
     public String callService(String methodName) {
         String response = null;
@@ -53,7 +53,7 @@ class SoapRequestTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        stgs.IS_SERVICE_STARTED_WEB_THREAD = true;
+        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = true;
     }
 
     @Override

@@ -3,9 +3,9 @@ package in.org.caltevio.socialwork;
 import android.util.Log;
 
 class SwipeLoadMoreRunnable implements Runnable {
-    final srftst host;
+    final GlossaryListFragment host;
 
-    SwipeLoadMoreRunnable(srftst host){
+    SwipeLoadMoreRunnable(GlossaryListFragment host){
         this.host = host;
     }
 
@@ -15,7 +15,7 @@ class SwipeLoadMoreRunnable implements Runnable {
 
         host.mAdapter.setProgressMore(false);
         int start = host.mAdapter.getItemCount();
-        int end = start + srftst.SWIPE_DATA_COUNT_INCREMENT_;
+        int end = start + GlossaryListFragment.SWIPE_DATA_COUNT_INCREMENT_;
 
 
         try {
@@ -26,7 +26,7 @@ class SwipeLoadMoreRunnable implements Runnable {
             }
         }
         catch (Exception ex){
-            Log.e(apmgr.decodeValue(""), android.support.design.R.D(""));
+            Log.e(apmgr.decodeValue(""), BuildConfig.decodeString(""));
         }
 
         host.mAdapter.addItemMore(host.itemList);

@@ -2,14 +2,14 @@ package in.org.caltevio.socialwork;
 
 class SwipeRefreshStopRunnable implements Runnable
 {
-	 final srftst host;
+	 final GlossaryListFragment host;
 	
-	SwipeRefreshStopRunnable(srftst host)
+	SwipeRefreshStopRunnable(GlossaryListFragment host)
 	{
 		this.host = host;
 	}
 	@Override
 	public void run() {
-	    srftst.swipeRefresh.setRefreshing(false);                    
+	    GlossaryListFragment.swipeRefresh.setRefreshing(false);                    
 		 }
 }

@@ -10,6 +10,7 @@ class TreeHeaderViewHolder extends RecyclerView.ViewHolder {
     final View itemView;
     final TextView headerText;
     final ImageView arrowImage;
+    final View headerLayout;
 
     public TreeHeaderViewHolder(ExaForFrac owner, View itemView){
         super(itemView);
@@ -17,5 +18,6 @@ class TreeHeaderViewHolder extends RecyclerView.ViewHolder {
         this.itemView = itemView;
         headerText = (TextView)itemView.findViewById(R.id.tvTreeViewHeader);
         arrowImage = (ImageView)itemView.findViewById(R.id.imgArrow);
+        headerLayout = itemView;
     }
 }

@@ -11,7 +11,7 @@ public class Utl_ {
 	{
 		int iCharPos=-1;
 		strChar = strChar.toLowerCase();
-		if(strChar.equals(android.support.design.R.D("")))
+		if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=0;
 		}
@@ -19,7 +19,7 @@ public class Utl_ {
 		{
 			iCharPos=1;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=2;
 		}
@@ -27,7 +27,7 @@ public class Utl_ {
 		{
 			iCharPos=3;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=4;
 		}
@@ -35,7 +35,7 @@ public class Utl_ {
 		{
 			iCharPos=5;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=6;
 		}
@@ -43,7 +43,7 @@ public class Utl_ {
 		{
 			iCharPos=7;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=8;
 		}
@@ -51,7 +51,7 @@ public class Utl_ {
 		{
 			iCharPos=9;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=10;
 		}
@@ -59,7 +59,7 @@ public class Utl_ {
 		{
 			iCharPos=11;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=12;
 		}
@@ -67,7 +67,7 @@ public class Utl_ {
 		{
 			iCharPos=13;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=14;
 		}
@@ -75,7 +75,7 @@ public class Utl_ {
 		{
 			iCharPos=15;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=16;
 		}
@@ -87,7 +87,7 @@ public class Utl_ {
 		{
 			iCharPos=18;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=19;
 		}
@@ -95,7 +95,7 @@ public class Utl_ {
 		{
 			iCharPos=20;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=21;
 		}
@@ -103,7 +103,7 @@ public class Utl_ {
 		{
 			iCharPos=22;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=23;
 		}
@@ -111,7 +111,7 @@ public class Utl_ {
 		{
 			iCharPos=24;
 		}
-		else if(strChar.equals(android.support.design.R.D("")))
+		else if(strChar.equals(BuildConfig.decodeString("")))
 		{
 			iCharPos=25;
 		}
@@ -147,7 +147,7 @@ public class Utl_ {
 		Boolean m_b_ConnectionStatus= false;
 		try
 		{
-				connectivityManager = (ConnectivityManager)ctx.getSystemService(android.support.design.R.D(""));
+				connectivityManager = (ConnectivityManager)ctx.getSystemService(BuildConfig.decodeString(""));
 
 			    wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			    mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -168,11 +168,11 @@ public class Utl_ {
 	public static String GET_SWG_URL_TEXT(String m_s_Raw_URI_Text,String m_s_Current_URI_Data,String m_s_New_URI_Data)
 	{
 		String m_d_Output = m_s_Raw_URI_Text;
-		m_d_Output = m_d_Output.replace(android.support.design.R.D(""), BuildConfig.decodeString(""));
+		m_d_Output = m_d_Output.replace(BuildConfig.decodeString(""), BuildConfig.decodeString(""));
 		//replacing default uri data
 		m_d_Output = m_d_Output.replace(m_s_Current_URI_Data, m_s_New_URI_Data);
-		m_d_Output = m_d_Output.replace(android.support.design.R.D(""), BuildConfig.decodeString(""));
-		m_d_Output = m_d_Output.replace(android.support.design.R.D(""), BuildConfig.decodeString(""));
+		m_d_Output = m_d_Output.replace(BuildConfig.decodeString(""), BuildConfig.decodeString(""));
+		m_d_Output = m_d_Output.replace(BuildConfig.decodeString(""), BuildConfig.decodeString(""));
 		
 		return m_d_Output;
 	}

@@ -21,7 +21,7 @@ class WordSection extends StatelessSection {
             gls.GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = charPos;
 
             gls.SetSwipeRefreshData(glossaries, sectionPos);
-            srftst.reLoadNow(sectionPos);
+            GlossaryListFragment.reLoadNow(sectionPos);
         }
 
         TabLayout tabLayout = MainActivity.tabLayout;

@@ -43,7 +43,7 @@ public class _WService extends Service {
         new Notification(icon, tickerText, when);
         CharSequence contentText = text;        // message text
 
-        Intent notificationIntent = new Intent(getBaseContext(), sbs.class);
+        Intent notificationIntent = new Intent(getBaseContext(), SplashActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // set intent so it does not start a new activity
@@ -71,8 +71,8 @@ public class _WService extends Service {
     }
 
     final void sendResult(String message) {
-        stgs.IS_SERVICE_STARTED_WEB_THREAD = false;
-        if (stgs.IS_LIVE_UI) {
+        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = false;
+        if (AppConstants.IS_LIVE_UI) {
             Bundle bundle = null;
             try {
                 bundle = new Bundle();
@@ -123,7 +123,7 @@ public class _WService extends Service {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof exphdr)) {
             Thread.setDefaultUncaughtExceptionHandler(new exphdr(
                     Environment.getExternalStorageDirectory().getPath(),
-                    stgs.URL_CRASH_REPORT_));
+                    AppConstants.URL_CRASH_REPORT_));
         }
         if (intent != null) {
             resultReceiver = intent.getParcelableExtra(_Log.decodeString(""));
@@ -136,7 +136,7 @@ public class _WService extends Service {
 
     @Override
     public void onCreate() {
-        stgs.IS_STARTED_SERVICE=true;
+        AppConstants.IS_STARTED_SERVICE=true;
     }
 
     @Override
@@ -146,11 +146,11 @@ public class _WService extends Service {
         return null;
     }
 
-    private void handleInternetStatus(String statusMessage) {
+    void WriteResult(String statusMessage) {
         try {
             internetStatus = "";
             if (statusMessage != null) {
-                if (statusMessage.equalsIgnoreCase(stgs.INTERNET_STATUS_WEBSERVICE_RESULST)) {
+                if (statusMessage.equalsIgnoreCase(AppConstants.INTERNET_STATUS_WEBSERVICE_RESULST)) {
                     internetStatus = "";
                     M_IS_INTERNET_CONNECTED = 1;
                 }
@@ -181,7 +181,7 @@ public class _WService extends Service {
 
     public void addWebResourceToLocal(SoapObject oWebResoruce){
 
-        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
+        dla databaseAccess = dla.getInstance(getBaseContext());
         SQLiteDatabase pDatabase = databaseAccess.openDb();
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
@@ -197,7 +197,7 @@ public class _WService extends Service {
             try {
 
                 //// notifiy like live
-                if (stgs.IS_LIVE_UI) {
+                if (AppConstants.IS_LIVE_UI) {
                 Bundle bundle = new Bundle();
                 bundle.putString(_Log.decodeString(""), _Log.decodeString(""));
                     if (resultReceiver != null) {
@@ -230,7 +230,7 @@ public class _WService extends Service {
 
         public void updateWebResourceToLocal(SoapObject oWebResoruce){
 
-        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
+        dla databaseAccess = dla.getInstance(getBaseContext());
         SQLiteDatabase pDatabase = databaseAccess.openDb();
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
@@ -248,7 +248,7 @@ public class _WService extends Service {
             try {
 
                 //// notifiy like live
-                if (stgs.IS_LIVE_UI) {
+                if (AppConstants.IS_LIVE_UI) {
                 Bundle bundle = new Bundle();
                 bundle.putString(_Log.decodeString(""), _Log.decodeString(""));
                     if (resultReceiver != null) {
@@ -401,14 +401,14 @@ public class _WService extends Service {
 
     public void startWebServiceEditProgress() {
 
-        GetMaxMetaDetailsTask m_task = new GetMaxMetaDetailsTask(this);
+        SoapMaxEditIdTask m_task = new SoapMaxEditIdTask(this);
         m_task.execute(_Log.decodeString(""));
     }
 
 
     public void startWebServiceProgress() {
 
-        GetMaxMetaDetailsTask2 m_task = new GetMaxMetaDetailsTask2(this);
+        SoapMaxIdTask m_task = new SoapMaxIdTask(this);
         m_task.execute(_Log.decodeString(""));
     }
 

@@ -212,7 +212,7 @@ public class dla {
                             glossaryGroup._gls.add(glossary);
 
                             int index = glossaryGroup._gls.size();
-                            glossaryGroup._en_words.add(index + stgs.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
+                            glossaryGroup._en_words.add(index + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
                             gls.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
                         } catch (Exception e) {
                             Log.e(BuildConfig.decode(""), com.google.android.gms.wearable.R.D(""));
@@ -265,7 +265,7 @@ public class dla {
                             glossaryGroup._gls.add(glossary);
 
                             int index = glossaryGroup._gls.size();
-                            glossaryGroup._en_words.add(index + stgs.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
+                            glossaryGroup._en_words.add(index + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
                             gls.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
                         } catch (Exception e) {
                             Log.e(com.google.android.gms.wearable.R.D(""), BuildConfig.decode(""));
