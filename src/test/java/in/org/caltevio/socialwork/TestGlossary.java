@@ -51,7 +51,6 @@ final class TestGlossary {
         gls.GLOSSARY_INDEX_SWIPE = 0;
         AppConstants.EXPLANATION_FONT_SIZE = -1;
         AppConstants.IS_LIVE_UI = false;
-        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = false;
         MainActivity.fontSetterFab = null;
         MainActivity.tabLayout = null;
         Field instance = dla.class.getDeclaredField("instance");
