@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,7 +49,7 @@ public class HelpersTest {
 
     @Test
     public void cardsOpenedPastTheFirstPageHoldEveryTermUpToTheWord() throws Exception {
-        org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         gls.SetSwipeRefreshData(gls.GetGlossaryListSWIPE(4), 12);
         GlossaryListFragment.loadData();
         assertEquals(13, GlossaryListFragment.mAdapter.getItemCount());
