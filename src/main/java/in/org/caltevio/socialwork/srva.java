@@ -14,6 +14,8 @@ import java.util.List;
 class srva extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static final int VIEW_TYPE_HEADER = 0;
     static final int VIEW_TYPE_ITEM = 2;
+    /** View types a section takes: its header, its footer (unused) and its items. */
+    private static final int VIEW_TYPES_PER_SECTION = 3;
 
     private final List<StatelessSection> sections = new ArrayList<>();
 
@@ -54,20 +56,20 @@ class srva extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public int getSectionItemViewType(int position) {
-        return getItemViewType(position) % 3;
+        return getItemViewType(position) % VIEW_TYPES_PER_SECTION;
     }
 
     @Override
     public int getItemViewType(int position) {
         int index = sectionIndexAt(position);
         boolean header = sections.get(index).headerResourceId != null && position == sectionStart(index);
-        return index * 3 + (header ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM);
+        return index * VIEW_TYPES_PER_SECTION + (header ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StatelessSection section = sections.get(viewType / 3);
-        boolean header = viewType % 3 == VIEW_TYPE_HEADER;
+        StatelessSection section = sections.get(viewType / VIEW_TYPES_PER_SECTION);
+        boolean header = viewType % VIEW_TYPES_PER_SECTION == VIEW_TYPE_HEADER;
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(header ? section.headerResourceId : section.itemResourceId, parent, false);
         return header ? section.getHeaderViewHolder(view) : section.getItemViewHolder(view);
