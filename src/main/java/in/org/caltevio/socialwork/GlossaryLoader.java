@@ -72,7 +72,7 @@ class GlossaryLoader implements Runnable {
                         net.sqlcipher.R.D("") +
                         endTimeSec +
                         com.google.android.gms.plus.R.D("") +
-                        (endTimeSec - startTimeSec),
+                        (host.endDate.getTimeInMillis() - host.startDate.getTimeInMillis()) / 1000,
                         Toast.LENGTH_LONG).show();
             }
             else {

@@ -37,6 +37,9 @@ public class SplashActivity extends Activity {
     public void onStart() {
 
         super.onStart();
+        if (started) {
+            return;
+        }
         pb.setProgress(0);
         pb.setMax(26);
         Thread thread = new Thread(new GlossaryLoader(this));

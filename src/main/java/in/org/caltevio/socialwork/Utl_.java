@@ -159,7 +159,7 @@ public class Utl_ {
 		}
 		catch(Exception ex)
 		{
-			Log.e(BuildConfig.decodeString(""), ex.getMessage());
+			Log.e(BuildConfig.decodeString(""), String.valueOf(ex.getMessage()));
 		}
 		
 		return m_b_ConnectionStatus;

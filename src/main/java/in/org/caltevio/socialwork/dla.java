@@ -90,7 +90,7 @@ public class dla {
     }
 
     public void close() {
-        if (database != null) {
+        if (database != null && database.isOpen()) {
             database.setTransactionSuccessful();
             database.endTransaction();
 
@@ -205,6 +205,7 @@ public class dla {
                                                 glossary._En_Explanation, glossary._Ta_Explanation});
                             } catch (SQLiteException e) {
                                 Log.d(BuildConfig.decode(""), com.google.android.gms.wearable.R.D(""));
+                                throw e;
                             }
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
@@ -223,9 +224,9 @@ public class dla {
                     if (glossary.img_s != null && glossary.img_s.size() > 0) {
                         for (int i = 0; i < glossary.img_s.size(); i++) {
                             String sqlImg = BuildConfig.decode("") +
-                                    glossary.img_s.get(i).Name_ + com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Size_ +
+                                    glossary.img_s.get(i).Name_.replace("'", "''") + com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Size_ +
                                     BuildConfig.decode("") + glossary._Id + com.google.android.gms.wearable.R.D("") +
-                                    glossary.img_s.get(i).Alt_Text_ + BuildConfig.decode("") + glossary.img_s.get(i).Is_Share_ +
+                                    glossary.img_s.get(i).Alt_Text_.replace("'", "''") + BuildConfig.decode("") + glossary.img_s.get(i).Is_Share_ +
                                     com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Is_Show_Gallery_
                                     + BuildConfig.decode("") + (i + 1) + com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Is_Active_ +
                                     BuildConfig.decode("");
@@ -262,10 +263,19 @@ public class dla {
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
                             glsgrp glossaryGroup = gls._glossaryGroupSparseArray.get(charPos);
-                            glossaryGroup._gls.add(glossary);
-
                             int index = glossaryGroup._gls.size();
-                            glossaryGroup._en_words.add(index + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
+                            for (int i = 0; i < glossaryGroup._gls.size(); i++) {
+                                if (glossaryGroup._gls.get(i)._Id.equals(glossary._Id)) {
+                                    index = i;
+                                }
+                            }
+                            if (index < glossaryGroup._gls.size()) {
+                                glossaryGroup._gls.set(index, glossary);
+                                glossaryGroup._en_words.set(index, (index + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
+                            } else {
+                                glossaryGroup._gls.add(glossary);
+                                glossaryGroup._en_words.add((index + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
+                            }
                             gls.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
                         } catch (Exception e) {
                             Log.e(com.google.android.gms.wearable.R.D(""), BuildConfig.decode(""));
@@ -278,9 +288,9 @@ public class dla {
                             if (deleteImages(glossary._Id, db)) {
                                 for (int i = 0; i < glossary.img_s.size(); i++) {
                                     String sqlImg = com.google.android.gms.wearable.R.D("") +
-                                            glossary.img_s.get(i).Name_ + BuildConfig.decode("") + glossary.img_s.get(i).Size_ +
+                                            glossary.img_s.get(i).Name_.replace("'", "''") + BuildConfig.decode("") + glossary.img_s.get(i).Size_ +
                                             com.google.android.gms.wearable.R.D("") + glossary._Id + BuildConfig.decode("") +
-                                            glossary.img_s.get(i).Alt_Text_ + com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Is_Share_ +
+                                            glossary.img_s.get(i).Alt_Text_.replace("'", "''") + com.google.android.gms.wearable.R.D("") + glossary.img_s.get(i).Is_Share_ +
                                             BuildConfig.decode("") + glossary.img_s.get(i).Is_Show_Gallery_
                                             + com.google.android.gms.wearable.R.D("") + (i + 1) + BuildConfig.decode("") + glossary.img_s.get(i).Is_Active_ +
                                             com.google.android.gms.wearable.R.D("");

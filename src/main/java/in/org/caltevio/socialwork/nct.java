@@ -30,7 +30,7 @@ public class nct {
     ///////////////////Encrypt//////////////////
 
     private static String padWithSpaces(String input) {
-        int bytesToPad = 16 - (input.length() % 16);
+        int bytesToPad = 16 - (input.getBytes().length % 16);
 
         for (int ctr = 0; ctr < bytesToPad; ++ctr) {
             input += ' ';
