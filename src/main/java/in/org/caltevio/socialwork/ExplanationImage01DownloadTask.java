@@ -76,7 +76,8 @@ class ExplanationImage01DownloadTask extends AsyncTask<String, String, String>
             	      {
             	        total += count;
             	        // publishing the progress....
-            	        publishProgress((""+(int)((total*100)/contentLength)));
+            	        if (contentLength > 0)
+            	            publishProgress((""+(int)((total*100)/contentLength)));
             	        // writing data to file
             	        output.write(data, 0, count);
             	      }
@@ -91,6 +92,8 @@ class ExplanationImage01DownloadTask extends AsyncTask<String, String, String>
             	     return null;
             	  } catch (Exception e)
                 	  {
+                	     // nothing or only a part came: the setter shows the download error
+                	     contentLength = 0;
                 	     if (e != null)
                 	       {
                 	          try

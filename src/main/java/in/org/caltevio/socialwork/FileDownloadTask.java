@@ -70,9 +70,11 @@ class FileDownloadTask extends AsyncTask<String, String, String> {
             while ((count = inputStream.read(buffer)) != -1) {
                 Total += count;
 
-                int Progress = (int) ((Total * 100) / Length);
+                if (Length > 0) {
+                    int Progress = (int) ((Total * 100) / Length);
 
-                publishProgress("" + Progress);
+                    publishProgress("" + Progress);
+                }
 
                 outputStream.write(buffer, 0, count);
             }
@@ -85,6 +87,8 @@ class FileDownloadTask extends AsyncTask<String, String, String> {
 
             return null;
         } catch (Exception ex) {
+            // nothing or only a part came: the setter shows the download error
+            Length = 0;
             if (ex != null) {
                 try {
                     Log.e(_Log.decodeString(""), ex.getMessage());

@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showDownloadedImage(ImageView imageView, int length, String path) {
         downloadProgressBar.setVisibility(View.GONE);
-        Bitmap bitmap = length > 0 && new File(path).length() > 0 ? BitmapFactory.decodeFile(path) : null;
+        Bitmap bitmap = length != 0 && new File(path).length() > 0 ? BitmapFactory.decodeFile(path) : null;
         if (bitmap == null) {
             _ToastHelper.ShowLongText(this, AppConstants.DOWNLOAD_ERROR_MESSAGE_TRY_AGAIN_AFTER_SOMETIME);
             return;

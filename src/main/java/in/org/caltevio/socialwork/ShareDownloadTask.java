@@ -68,7 +68,8 @@ class ShareDownloadTask extends AsyncTask<String, String, String>
                 	      {
                 	        total += count;
                 	        // publishing the progress....
-                	        publishProgress((""+(int)((total*100)/fileLength)));
+                	        if (fileLength > 0)
+                	            publishProgress((""+(int)((total*100)/fileLength)));
                 	        // writing data to file
                 	        output.write(data, 0, count);
                 	      }
@@ -84,6 +85,8 @@ class ShareDownloadTask extends AsyncTask<String, String, String>
 	                  }
                  catch (Exception e)
 	                  {
+	                     // nothing or only a part came: share the term without the image
+	                     activity.shareInfo = null;
 	                     if (e != null)
 	                          Log.e(BuildConfig.decodeString(""), e.getMessage());
 	                     else

@@ -18,9 +18,14 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +157,41 @@ public class CardsTest {
         assertEquals("image/*", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("share.png"));
         assertEquals(term._En_Word, send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void shareImageCutOffMidwayIsLeftOutOfTheShare() throws Exception {
+        // answers each request with the first part of the image, then closes the connection
+        final ServerSocket cutting = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            while (true) {
+                try (Socket client = cutting.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    OutputStream out = client.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes());
+                    out.write(new byte[1024]);
+                    out.write("\r\n".getBytes());
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }).start();
+        AppConstants.IMAGE_URL = "http://127.0.0.1:" + cutting.getLocalPort() + "/";
+        term.img_s = new ArrayList<>();
+        term.img_s.add(image("cut.png", 1));
+
+        try {
+            card().defaultShareButton.performClick();
+            TestGlossary.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } finally {
+            cutting.close();
+        }
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals(MainActivity.termText(term), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
