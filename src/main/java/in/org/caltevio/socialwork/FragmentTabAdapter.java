@@ -11,6 +11,9 @@ import java.util.List;
 class FragmentTabAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    // ids that stay with their fragment when a tab before it is removed
+    private final List<Long> ids = new ArrayList<>();
+    private long nextId = 0;
     private FragmentManager fragmentManager;
 
     public FragmentTabAdapter(FragmentManager fragmentManager) {
@@ -21,6 +24,7 @@ class FragmentTabAdapter extends FragmentPagerAdapter {
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
+        ids.add(nextId++);
         notifyDataSetChanged();
     }
 
@@ -30,6 +34,7 @@ class FragmentTabAdapter extends FragmentPagerAdapter {
         Fragment fragmentToRemove = fragments.get(index);
         transaction.remove(fragmentToRemove).commit();
         fragments.remove(index);
+        ids.remove(index);
         notifyDataSetChanged();
     }
 
@@ -46,5 +51,16 @@ class FragmentTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 }

@@ -33,6 +33,7 @@ public class _WService extends Service {
     int processedCount=0;
 
     public static SparseArray<glsgrp> _glossaryGroupSparseArray;
+    Timer m_timer;
 
     public void createNotification(int total, String text) {
 
@@ -111,7 +112,10 @@ public class _WService extends Service {
 
     public void dispalyInternetStatusWithTimeDelay() {
         Handler handler = new Handler();
-        Timer m_timer = new Timer();
+        if (m_timer != null) {
+            m_timer.cancel();
+        }
+        m_timer = new Timer();
         long delay = 0;
         long intevalPeriod = 30 * 1000; // 1 second equals
         // 1000 millis.
@@ -153,6 +157,8 @@ public class _WService extends Service {
                 if (statusMessage.equalsIgnoreCase(AppConstants.INTERNET_STATUS_WEBSERVICE_RESULST)) {
                     internetStatus = "";
                     M_IS_INTERNET_CONNECTED = 1;
+                } else {
+                    M_IS_INTERNET_CONNECTED = 0;
                 }
             } else {
                 M_IS_INTERNET_CONNECTED = 0;
@@ -176,17 +182,20 @@ public class _WService extends Service {
 
     @Override
     public void onDestroy() {
+        if (m_timer != null) {
+            m_timer.cancel();
+        }
         super.onDestroy();
     }
 
     public void addWebResourceToLocal(SoapObject oWebResoruce){
 
         dla databaseAccess = dla.getInstance(getBaseContext());
-        SQLiteDatabase pDatabase = databaseAccess.openDb();
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
         if(glossaryList!=null)
         {
+            SQLiteDatabase pDatabase = databaseAccess.openDb();
             for (int glossaryId = 0; glossaryId < glossaryList.size() ; glossaryId++) {
                 if(firstWord.equals(""))
                     firstWord=glossaryList.get(glossaryId)._En_Word;
@@ -231,12 +240,12 @@ public class _WService extends Service {
         public void updateWebResourceToLocal(SoapObject oWebResoruce){
 
         dla databaseAccess = dla.getInstance(getBaseContext());
-        SQLiteDatabase pDatabase = databaseAccess.openDb();
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
 
         if(glossaryList!=null)
         {
+            SQLiteDatabase pDatabase = databaseAccess.openDb();
             for (int glossaryId = 0; glossaryId < glossaryList.size() ; glossaryId++) {
                 if(firstWord.equals(""))
                     firstWord=glossaryList.get(glossaryId)._En_Word;

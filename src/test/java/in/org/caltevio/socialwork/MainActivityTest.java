@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -53,6 +54,26 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.loadingView.getVisibility());
         assertEquals(View.VISIBLE, activity.contentView.getVisibility());
         assertTrue(AppConstants.IS_LIVE_UI);
+    }
+
+    @Test
+    public void removingATabBeforeOthersKeepsTheirPages() {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        FragmentTabAdapter tabs = (FragmentTabAdapter) pager.getAdapter();
+        Fragment cards = tabs.getItem(2);
+        Fragment recent = tabs.getItem(3);
+
+        tabs.removeFragment(1);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(3, MainActivity.tabLayout.getTabCount());
+        assertEquals(AppConstants.EXPLANATION_TAB, MainActivity.tabLayout.getTabAt(1).getText().toString());
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        // each page lies at its tab's place
+        assertEquals(480, cards.getView().getLeft());
+        assertEquals(960, recent.getView().getLeft());
     }
 
     @Test

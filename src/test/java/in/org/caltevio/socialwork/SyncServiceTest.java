@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.ksoap2.serialization.SoapObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +116,47 @@ public class SyncServiceTest {
         assertEquals("illegal property: ", stop.getMessage());
         assertTrue(requests.get(0).contains("soap:Envelope"));
         assertTrue(requests.size() >= 2);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && thread.isAlive()).count();
+    }
+
+    @Test
+    public void repeatedStartsKeepOneTimerThatStopsWithTheService() throws Exception {
+        AppConstants.IS_SERVICE_STARTED_WEB_THREAD = true;
+        long before = timerThreads();
+        ServiceController<_WService> service = Robolectric.buildService(_WService.class).create();
+        service.startCommand(0, 1).startCommand(0, 2);
+        for (int i = 0; i < 40 && timerThreads() != before + 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 1, timerThreads());
+
+        service.destroy();
+        for (int i = 0; i < 40 && timerThreads() != before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before, timerThreads());
+    }
+
+    @Test
+    public void anEditedTermTakesThePlaceOfItsOldEntry() {
+        glsgrp group = gls._glossaryGroupSparseArray.get(0);
+        // the group under the key that the program gives the letter A
+        gls._glossaryGroupSparseArray.put(Utl_.GetCharPos('A'), group);
+        gls edited = new gls();
+        edited._Id = group._gls.get(1)._Id;
+        edited._En_Word = "Aword1 edited";
+        dla databaseAccess = dla.getInstance(main);
+
+        databaseAccess.updateSocialWorkGlossaryTerms(edited, databaseAccess.openDb());
+        databaseAccess.close();
+
+        assertEquals(TestGlossary.WORDS_PER_LETTER, group._gls.size());
+        assertEquals(edited, group._gls.get(1));
+        assertEquals("2" + AppConstants.WORD_LINE_NUMBER_SPLITTER + "Aword1 edited", group._en_words.get(1));
     }
 
     private static SoapObject appInfo(int versionCode, String expiryDate) {
