@@ -12,10 +12,6 @@ public class SimpleFacebook {
         return new SimpleFacebook();
     }
 
-    public boolean isLogin() {
-        return false;
-    }
-
     public void publish(Feed feed, OnPublishListener listener) {
         listener.onFail("You are not logged in");
     }
