@@ -30,7 +30,7 @@ class GlossaryLoader implements Runnable {
                 host.startDate = Calendar.getInstance();
                 int startTimeSec = host.startDate.get(Calendar.SECOND);
 
-                dla db = dla.getInstance(host.getBaseContext());
+                DatabaseAccess db = DatabaseAccess.getInstance(host.getBaseContext());
                 db.open();
                 host.counter = 0;
                 for(char j = 'A'; j <= 'Z'; j++) {

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         service.putExtra(_Log.decodeString(""), new SyncResultReceiver(this));
         startService(service);
 
-        dla db = dla.getInstance(this);
+        DatabaseAccess db = DatabaseAccess.getInstance(this);
         db.open();
         apmgr storedInfo = db.getAppManager(APP_INFO_ID);
         db.close();
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
                 _Log.appendLog(e.getMessage());
             }
         }
-        dla db = dla.getInstance(this);
+        DatabaseAccess db = DatabaseAccess.getInstance(this);
         db.open();
         db.update_AppMgr(appInfo, APP_INFO_ID);
         db.close();

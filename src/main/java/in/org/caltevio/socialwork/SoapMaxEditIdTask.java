@@ -45,7 +45,7 @@ class SoapMaxEditIdTask extends AsyncTask<String, String, SoapObject> {
             url = namespace + methodName;
             request = new SoapObject(namespace, methodName);
 
-            dla databaseAccess = dla.getInstance(context);
+            DatabaseAccess databaseAccess = DatabaseAccess.getInstance(context);
             databaseAccess.open();
             int MaxId = databaseAccess.getMaxEditId();
             databaseAccess.close();

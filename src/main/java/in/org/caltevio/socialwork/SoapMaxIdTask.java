@@ -45,7 +45,7 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
             url = namespace + methodName;
             request = new SoapObject(namespace, methodName);
 
-            dla databaseAccess = dla.getInstance(context);
+            DatabaseAccess databaseAccess = DatabaseAccess.getInstance(context);
             databaseAccess.open();
             int MaxId = databaseAccess.getMaxId();
             databaseAccess.close();

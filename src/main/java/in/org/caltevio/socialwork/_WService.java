@@ -190,7 +190,7 @@ public class _WService extends Service {
 
     public void addWebResourceToLocal(SoapObject oWebResoruce){
 
-        dla databaseAccess = dla.getInstance(getBaseContext());
+        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
         if(glossaryList!=null)
@@ -239,7 +239,7 @@ public class _WService extends Service {
 
         public void updateWebResourceToLocal(SoapObject oWebResoruce){
 
-        dla databaseAccess = dla.getInstance(getBaseContext());
+        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
 
         List<gls> glossaryList=parseTerms(oWebResoruce);
 

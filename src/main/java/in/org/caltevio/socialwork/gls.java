@@ -34,7 +34,7 @@ public class gls {
     public static boolean IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_ = false;
 
     public List<img_> getImages(Context context, int glossaryId) {
-        dla db = dla.getInstance(context);
+        DatabaseAccess db = DatabaseAccess.getInstance(context);
         db.open();
         try {
             return db.getImages(glossaryId);

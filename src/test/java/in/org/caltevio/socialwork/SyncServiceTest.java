@@ -149,7 +149,7 @@ public class SyncServiceTest {
         gls edited = new gls();
         edited._Id = group._gls.get(1)._Id;
         edited._En_Word = "Aword1 edited";
-        dla databaseAccess = dla.getInstance(main);
+        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(main);
 
         databaseAccess.updateSocialWorkGlossaryTerms(edited, databaseAccess.openDb());
         databaseAccess.close();

@@ -53,7 +53,7 @@ final class TestGlossary {
         AppConstants.IS_LIVE_UI = false;
         MainActivity.fontSetterFab = null;
         MainActivity.tabLayout = null;
-        Field instance = dla.class.getDeclaredField("instance");
+        Field instance = DatabaseAccess.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }

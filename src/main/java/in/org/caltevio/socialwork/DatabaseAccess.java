@@ -15,7 +15,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteException;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-public class dla {
+public class DatabaseAccess {
 
     public static Boolean IS_LST = false;
     public static String LANG = "";
@@ -24,19 +24,19 @@ public class dla {
     public static String dPart = com.google.android.gms.wearable.R.D("") + LANG;
     // Passphrase of the encrypted database
     public static String Acrobat = dPart + RESPECT + bshpr.dPart11;
-    private static dla instance;
+    private static DatabaseAccess instance;
     private SQLiteOpenHelper dbHelper;
     private SQLiteDatabase database;
 
-    public dla(Context context) {
+    public DatabaseAccess(Context context) {
 
         dbHelper = new bshpr(context);
     }
 
-    public static dla getInstance(Context context) {
+    public static DatabaseAccess getInstance(Context context) {
 
         if (instance == null) {
-            instance = new dla(context);
+            instance = new DatabaseAccess(context);
         }
         return instance;
     }
