@@ -7,10 +7,10 @@ import android.view.View;
  */
 class CardClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final gls term;
+    final Glossary term;
     final WordViewHolder card;
 
-    CardClickListener(MainActivity activity, gls term, WordViewHolder card) {
+    CardClickListener(MainActivity activity, Glossary term, WordViewHolder card) {
         this.activity = activity;
         this.term = term;
         this.card = card;

@@ -23,7 +23,7 @@ public class ChrKolaListFrc_ extends Fragment {
         List<KolaEntry> entries = new ArrayList<>();
         for (int i = 0; i < 26; i++) {
             entries.add(new KolaEntry(this, String.valueOf((char) ('A' + i)),
-                    String.valueOf(gls._glossaryGroupSparseArray.get(i)._gls.size())));
+                    String.valueOf(Glossary._glossaryGroupSparseArray.get(i)._gls.size())));
         }
         adapter = new srva();
         adapter.addSection(new WordListSection(this, AppConstants.INDEX_TAB, entries));

@@ -119,9 +119,9 @@ public class DatabaseAccess {
         }
     }
 
-    public List<gls> getGlossaryTerms(char ch) {
+    public List<Glossary> getGlossaryTerms(char ch) {
 
-        List<gls> items = new ArrayList<gls>();
+        List<Glossary> items = new ArrayList<Glossary>();
 
         Cursor cursor = database
                 .rawQuery(
@@ -131,7 +131,7 @@ public class DatabaseAccess {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            gls item = new gls();
+            Glossary item = new Glossary();
             item._Id = cursor.getInt(0);
             item._Id_Enc = cursor.getString(1);
             item._En_Word = cursor.getString(2);
@@ -187,7 +187,7 @@ public class DatabaseAccess {
         return id;
     }
 
-    public void addSocialWorkGlossaryTerms(gls glossary, SQLiteDatabase db) {
+    public void addSocialWorkGlossaryTerms(Glossary glossary, SQLiteDatabase db) {
 
         if (glossary != null) {
             try {
@@ -209,12 +209,12 @@ public class DatabaseAccess {
                             }
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
-                            glsgrp glossaryGroup = gls._glossaryGroupSparseArray.get(charPos);
+                            glsgrp glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
                             glossaryGroup._gls.add(glossary);
 
                             int index = glossaryGroup._gls.size();
                             glossaryGroup._en_words.add(index + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
-                            gls.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
+                            Glossary.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
                         } catch (Exception e) {
                             Log.e(BuildConfig.decode(""), com.google.android.gms.wearable.R.D(""));
                         }
@@ -240,7 +240,7 @@ public class DatabaseAccess {
         }
     }
 
-    public void updateSocialWorkGlossaryTerms(gls glossary, SQLiteDatabase db) {
+    public void updateSocialWorkGlossaryTerms(Glossary glossary, SQLiteDatabase db) {
 
         if (glossary != null) {
             try {
@@ -262,7 +262,7 @@ public class DatabaseAccess {
                             }
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
-                            glsgrp glossaryGroup = gls._glossaryGroupSparseArray.get(charPos);
+                            glsgrp glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
                             int index = glossaryGroup._gls.size();
                             for (int i = 0; i < glossaryGroup._gls.size(); i++) {
                                 if (glossaryGroup._gls.get(i)._Id.equals(glossary._Id)) {
@@ -276,7 +276,7 @@ public class DatabaseAccess {
                                 glossaryGroup._gls.add(glossary);
                                 glossaryGroup._en_words.add((index + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + glossary._En_Word);
                             }
-                            gls.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
+                            Glossary.GLOSSARY_LIST_SWIPE = glossaryGroup._gls;
                         } catch (Exception e) {
                             Log.e(com.google.android.gms.wearable.R.D(""), BuildConfig.decode(""));
                         }
@@ -309,7 +309,7 @@ public class DatabaseAccess {
         }
     }
 
-    public void insertHistId(gls glossary, SQLiteDatabase db) {
+    public void insertHistId(Glossary glossary, SQLiteDatabase db) {
         String _sql = BuildConfig.decode("") + glossary._E_Id + com.google.android.gms.wearable.R.D("") +
                 glossary._Id + BuildConfig.decode("");
         try {

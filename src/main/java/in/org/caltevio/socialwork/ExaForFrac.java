@@ -21,7 +21,7 @@ public class ExaForFrac extends Fragment {
         sectionAdapter = new srva();
         for (int i = 0; i < 26; i++) {
             sectionAdapter.addSection(new WordSection(this, String.valueOf((char) ('A' + i)),
-                    gls._glossaryGroupSparseArray.get(i)._en_words));
+                    Glossary._glossaryGroupSparseArray.get(i)._en_words));
         }
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         m_LayoutManager = new LinearLayoutManager(inflater.getContext());

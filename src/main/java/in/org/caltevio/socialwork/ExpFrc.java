@@ -60,7 +60,7 @@ public class ExpFrc extends Fragment {
         /** Opens the explanation cards at the given word of the given letter. */
         public void ShowExplanation(int sectionPos, int charPos) {
             if (charPos >= 0) {
-                gls.SetSwipeRefreshData(gls.GetGlossaryListSWIPE(charPos), sectionPos);
+                Glossary.SetSwipeRefreshData(Glossary.GetGlossaryListSWIPE(charPos), sectionPos);
                 GlossaryListFragment.reLoadNow(sectionPos);
             }
             MainActivity.showFontSetterFabIcon();

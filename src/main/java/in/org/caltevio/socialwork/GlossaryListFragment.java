@@ -21,7 +21,7 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
     Activity activity;
 
     //To cach the data which is currently added to the adapter
-    public static List<gls> itemList;
+    public static List<Glossary> itemList;
     public static SwipeRefreshLayout swipeRefresh;
     public static adbitm mAdapter;
     // We need LayoutManager to see which item is visible and which item is last
@@ -33,9 +33,9 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
 
     public static void RestoreExplanation(int position, int index) {
         if (index >= 0) {
-            List<gls> grList = gls.GetGlossaryListSWIPE(index);
-            gls.GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = index;
-            gls.SetSwipeRefreshData(grList, position);
+            List<Glossary> grList = Glossary.GetGlossaryListSWIPE(index);
+            Glossary.GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = index;
+            Glossary.SetSwipeRefreshData(grList, position);
 
             reLoadNow(position);
             MainActivity.showFontSetterFabIcon();
@@ -48,13 +48,13 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
 
         if (this.isVisible()) {
 
-            if (gls.GLOSSARY_LIST_SWIPE == null) {
+            if (Glossary.GLOSSARY_LIST_SWIPE == null) {
 
                 //First Time Only
 
                 //Start Alphabet Only
-                List<gls> MainList = gls._glossaryGroupSparseArray.get(0)._gls;
-                gls.GLOSSARY_LIST_SWIPE = MainList;
+                List<Glossary> MainList = Glossary._glossaryGroupSparseArray.get(0)._gls;
+                Glossary.GLOSSARY_LIST_SWIPE = MainList;
                 loadData();
             }
 
@@ -68,7 +68,7 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
     }
 
 
-    public static void loadSearchData(gls gr) {
+    public static void loadSearchData(Glossary gr) {
 
         itemList.clear();
         if (gr != null) {
@@ -86,13 +86,13 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
 
         Log.d(BuildConfig.decodeString(""), net.sqlcipher.R.D(""));
 
-        if (gls.IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_) {
+        if (Glossary.IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_) {
 
-            if (gls.CURRENT_WORD_POSITION_ < gls.CURRENT_EXPLANATION_READING_POSITION_)
-                RestoreExplanation(gls.CURRENT_EXPLANATION_READING_POSITION_ - 1, gls.CURRENT_ALPHABET_INDEX_);
+            if (Glossary.CURRENT_WORD_POSITION_ < Glossary.CURRENT_EXPLANATION_READING_POSITION_)
+                RestoreExplanation(Glossary.CURRENT_EXPLANATION_READING_POSITION_ - 1, Glossary.CURRENT_ALPHABET_INDEX_);
             else
-                RestoreExplanation(gls.CURRENT_WORD_POSITION_, gls.CURRENT_ALPHABET_INDEX_);
-            gls.IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_ = false;
+                RestoreExplanation(Glossary.CURRENT_WORD_POSITION_, Glossary.CURRENT_ALPHABET_INDEX_);
+            Glossary.IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_ = false;
         }
     }
 
@@ -143,13 +143,13 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
 
         swipeRefresh.setRefreshing(false);
 
-        if (GlossaryListFragment.SWIPE_PRE_DATA_COUNT_ < gls.GLOSSARY_INDEX_SWIPE) {
+        if (GlossaryListFragment.SWIPE_PRE_DATA_COUNT_ < Glossary.GLOSSARY_INDEX_SWIPE) {
 
             try {
-                for (int j = 0; j < gls.GLOSSARY_INDEX_SWIPE + 1; j++) {
-                    if (gls.GLOSSARY_LIST_SWIPE != null)
+                for (int j = 0; j < Glossary.GLOSSARY_INDEX_SWIPE + 1; j++) {
+                    if (Glossary.GLOSSARY_LIST_SWIPE != null)
                     {
-                        itemList.add(gls.GLOSSARY_LIST_SWIPE.get(j));
+                        itemList.add(Glossary.GLOSSARY_LIST_SWIPE.get(j));
                     }
                 }
 
@@ -165,8 +165,8 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
             try {
                 int j = 0;
                 while (j < GlossaryListFragment.SWIPE_PRE_DATA_COUNT_ + 1) {
-                    if (gls.GLOSSARY_LIST_SWIPE != null)
-                        itemList.add(gls.GLOSSARY_LIST_SWIPE.get(j));
+                    if (Glossary.GLOSSARY_LIST_SWIPE != null)
+                        itemList.add(Glossary.GLOSSARY_LIST_SWIPE.get(j));
 
                     j++;
                 }

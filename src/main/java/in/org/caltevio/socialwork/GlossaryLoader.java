@@ -18,15 +18,15 @@ class GlossaryLoader implements Runnable {
     @Override
     public void run() {
         try {
-            if (gls.GLOSSARY_WORD_LIST == null){
-                gls.GLOSSARY_WORD_LIST = new ArrayList<>();
+            if (Glossary.GLOSSARY_WORD_LIST == null){
+                Glossary.GLOSSARY_WORD_LIST = new ArrayList<>();
             }
-            if (gls.GLOSSARY_LIST == null){
-                gls.GLOSSARY_LIST = new ArrayList<>();
+            if (Glossary.GLOSSARY_LIST == null){
+                Glossary.GLOSSARY_LIST = new ArrayList<>();
             }
 
-            if (gls._glossaryGroupSparseArray == null) {
-                gls._glossaryGroupSparseArray = new SparseArray<>();
+            if (Glossary._glossaryGroupSparseArray == null) {
+                Glossary._glossaryGroupSparseArray = new SparseArray<>();
                 host.startDate = Calendar.getInstance();
                 int startTimeSec = host.startDate.get(Calendar.SECOND);
 
@@ -39,24 +39,24 @@ class GlossaryLoader implements Runnable {
                     + net.sqlcipher.R.D("")
                     );
 
-                    List<gls> words_ = db.getGlossaryTerms(j);
+                    List<Glossary> words_ = db.getGlossaryTerms(j);
                     gru._gls = new ArrayList<>();
                     gru._en_words = new ArrayList<>();
                     for (int k = 0; k < words_.size(); k++) {
-                        gls gl = new gls();
+                        Glossary gl = new Glossary();
                         gl._Id = words_.get(k)._Id;
                         gl._Id_Enc = words_.get(k)._Id_Enc;
                         gl._En_Word = words_.get(k)._En_Word;
                         gl._Ta_Word = words_.get(k)._Ta_Word;
                         gl._En_Explanation = words_.get(k)._En_Explanation;
                         gl._Ta_Explanation = words_.get(k)._Ta_Explanation;
-                        gls.GLOSSARY_WORD_LIST.add(gl._En_Word);
-                        gls.GLOSSARY_LIST.add(gl);
+                        Glossary.GLOSSARY_WORD_LIST.add(gl._En_Word);
+                        Glossary.GLOSSARY_LIST.add(gl);
                         gru._gls.add(gl);
                         gru._en_words.add((k + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + gl._En_Word);
                     }
 
-                    gls._glossaryGroupSparseArray.append(host.counter, gru);
+                    Glossary._glossaryGroupSparseArray.append(host.counter, gru);
                     host.counter++;
 
                     host.handler.obtainMessage(1).sendToTarget();

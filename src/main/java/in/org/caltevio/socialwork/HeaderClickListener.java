@@ -25,7 +25,7 @@ class HeaderClickListener implements View.OnClickListener {
         TextView t = (TextView) v.findViewById(R.id.tvTreeViewHeader);
         String s = t.getText().toString();
 
-        gls.CURRENT_ALPHABET_INDEX_ = Utl_.GetCharPos(s);
+        Glossary.CURRENT_ALPHABET_INDEX_ = Utl_.GetCharPos(s);
 
         if (section.expanded) {
             itemHolder.arrowImage.setRotation(-90);

@@ -9,7 +9,7 @@ final class LoadImagesRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < terms.size(); i++) {
-            final gls m_ooGls = (gls) terms.get(i);
+            final Glossary m_ooGls = (Glossary) terms.get(i);
             if (!m_ooGls._IsAllImageLoaded_FromDb) {
                 m_ooGls.img_s = m_ooGls.getImages(MainActivity.context, m_ooGls._Id);
                 m_ooGls._IsAllImageLoaded_FromDb = true;

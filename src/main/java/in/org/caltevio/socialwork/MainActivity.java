@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     WordViewHolder imageCard;
     img_ explanationImage01, explanationImage02, explanationImage03, explanationImage;
     /** The term being shared and its image for sharing. */
-    gls shareTerm;
+    Glossary shareTerm;
     img_ shareInfo;
 
     @Override
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
         searchTextView = (AutoCompleteTextView) findViewById(R.id.search);
         searchEditText = searchTextView;
-        searchTextView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, gls.GLOSSARY_WORD_LIST));
+        searchTextView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, Glossary.GLOSSARY_WORD_LIST));
         searchTextView.setOnItemClickListener(new SearchItemClickListener(this));
         searchTextView.setOnClickListener(new ShowCursorClickListener(this));
 
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Loads the term's images and downloads them into the card. */
-    void showExplanationImages(gls term, WordViewHolder card) {
+    void showExplanationImages(Glossary term, WordViewHolder card) {
         imageCard = card;
         new LoadImagesRunnable(Collections.singletonList(term)).run();
         List<img_> images = term.img_s;
@@ -275,12 +275,12 @@ public class MainActivity extends AppCompatActivity {
         imageView.setVisibility(View.VISIBLE);
     }
 
-    static String termText(gls term) {
+    static String termText(Glossary term) {
         return term._En_Word + "\n" + term._Ta_Word + "\n\n" + term._En_Explanation + "\n\n" + term._Ta_Explanation;
     }
 
     /** Shares the term with its image for sharing; the download ends in SetDefaultShareDownloadProgressCompleted. */
-    void shareDefault(gls term) {
+    void shareDefault(Glossary term) {
         shareTerm = term;
         shareInfo = null;
         new LoadImagesRunnable(Collections.singletonList(term)).run();
@@ -315,12 +315,12 @@ public class MainActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
-    void shareFacebook(gls term) {
+    void shareFacebook(Glossary term) {
         Feed feed = new Feed.Builder().setName(term._En_Word).setMessage(termText(term)).build();
         SimpleFacebook.getInstance(this).publish(feed, new PublishLogListener(this));
     }
 
-    void shareToApp(String packageName, gls term) {
+    void shareToApp(String packageName, Glossary term) {
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, termText(term))
@@ -332,14 +332,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    void sendMail(String subject, gls term) {
+    void sendMail(String subject, Glossary term) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, subject)
                 .putExtra(Intent.EXTRA_TEXT, termText(term));
         startActivity(Intent.createChooser(intent, getString(R.string.send_mail)));
     }
 
-    void copyTerm(gls term) {
+    void copyTerm(Glossary term) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(term._En_Word, termText(term)));
         _ToastHelper.ShowShortText(this, getString(R.string.copied));

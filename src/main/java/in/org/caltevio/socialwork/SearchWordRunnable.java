@@ -18,8 +18,8 @@ class SearchWordRunnable implements Runnable {
 
         if (owner.activity.selectedSearchItem instanceof String) {
 
-            int idx = gls.GLOSSARY_WORD_LIST.indexOf(owner.activity.selectedSearchItem);
-            gls glossary = gls.GLOSSARY_LIST.get(idx);
+            int idx = Glossary.GLOSSARY_WORD_LIST.indexOf(owner.activity.selectedSearchItem);
+            Glossary glossary = Glossary.GLOSSARY_LIST.get(idx);
             String En_Word = glossary._En_Word.trim();
             char alphabetFound = En_Word.charAt(0);
 
@@ -33,9 +33,9 @@ class SearchWordRunnable implements Runnable {
 
             if(charPos >= 0)
             {
-                List<gls> glossaries = gls.GetGlossaryListSWIPE(charPos);
-                sectionPos = gls.GetWordPosition(glossaries, glossary._En_Word);
-                gls.SetSwipeRefreshData(glossaries, sectionPos);
+                List<Glossary> glossaries = Glossary.GetGlossaryListSWIPE(charPos);
+                sectionPos = Glossary.GetWordPosition(glossaries, glossary._En_Word);
+                Glossary.SetSwipeRefreshData(glossaries, sectionPos);
                 GlossaryListFragment.reLoadNow(sectionPos);
                 TabLayout tabLayout = MainActivity.tabLayout;
                 if (tabLayout != null) {

@@ -15,8 +15,8 @@ class SectionItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final int sectionPos = ExaForFrac.sectionAdapter.getSectionPosition(holder.getAdapterPosition());
 
-        if (gls.CURRENT_WORD_POSITION_ != sectionPos)
-            gls.CURRENT_WORD_POSITION_ = sectionPos;
+        if (Glossary.CURRENT_WORD_POSITION_ != sectionPos)
+            Glossary.CURRENT_WORD_POSITION_ = sectionPos;
 
         final int charPos = Utl_.GetCharPos(section.title.toLowerCase());
         section.openWordsTab(sectionPos , charPos);

@@ -93,7 +93,7 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
         {
             service.createNotification(service.processedCount, service.firstWord);
             service.processedCount = 0;
-            gls._glossaryGroupSparseArray = null;
+            Glossary._glossaryGroupSparseArray = null;
             service.firstWord = "";
         }
         AppConstants.IS_SERVICE_STARTED_WEB_THREAD = false;

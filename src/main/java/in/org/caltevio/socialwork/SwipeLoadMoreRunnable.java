@@ -20,8 +20,8 @@ class SwipeLoadMoreRunnable implements Runnable {
 
         try {
             for (int i = start; i <= end; i++) {
-                if (gls.GLOSSARY_LIST_SWIPE != null) {
-                    host.itemList.add(gls.GLOSSARY_LIST_SWIPE.get(i));
+                if (Glossary.GLOSSARY_LIST_SWIPE != null) {
+                    host.itemList.add(Glossary.GLOSSARY_LIST_SWIPE.get(i));
                 }
             }
         }

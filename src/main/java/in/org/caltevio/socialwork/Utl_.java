@@ -192,7 +192,7 @@ public class Utl_ {
     {
     	int m_i_WordPos =-1;
     	 glsgrp _oG = null;
-         _oG = gls._glossaryGroupSparseArray.get(GroupId);
+         _oG = Glossary._glossaryGroupSparseArray.get(GroupId);
              for (int i = 0; i < _oG._gls.size(); i++)
              {
                  String tempKey = _oG._gls.get(i)._En_Word;

@@ -17,10 +17,10 @@ class WordSection extends StatelessSection {
     {
         if(charPos >= 0)
         {
-            List<gls> glossaries = gls.GetGlossaryListSWIPE(charPos);
-            gls.GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = charPos;
+            List<Glossary> glossaries = Glossary.GetGlossaryListSWIPE(charPos);
+            Glossary.GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = charPos;
 
-            gls.SetSwipeRefreshData(glossaries, sectionPos);
+            Glossary.SetSwipeRefreshData(glossaries, sectionPos);
             GlossaryListFragment.reLoadNow(sectionPos);
         }
 
@@ -73,7 +73,7 @@ class WordSection extends StatelessSection {
 
         expanded = true;
 
-        gls.CURRENT_ALPHABET_INDEX_ = position;
+        Glossary.CURRENT_ALPHABET_INDEX_ = position;
 
         ExaForFrac.m_LayoutManager.scrollToPositionWithOffset(position, 0);
         ExaForFrac.sectionAdapter.notifyDataSetChanged();

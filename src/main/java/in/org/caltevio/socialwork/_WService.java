@@ -192,7 +192,7 @@ public class _WService extends Service {
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
 
-        List<gls> glossaryList=parseTerms(oWebResoruce);
+        List<Glossary> glossaryList=parseTerms(oWebResoruce);
         if(glossaryList!=null)
         {
             SQLiteDatabase pDatabase = databaseAccess.openDb();
@@ -241,7 +241,7 @@ public class _WService extends Service {
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getBaseContext());
 
-        List<gls> glossaryList=parseTerms(oWebResoruce);
+        List<Glossary> glossaryList=parseTerms(oWebResoruce);
 
         if(glossaryList!=null)
         {
@@ -286,57 +286,57 @@ public class _WService extends Service {
         }
 
     }
-    private ArrayList<gls> parsedTerms=null;
-    private List<gls> parseTerms(SoapObject objSOAP){
+    private ArrayList<Glossary> parsedTerms=null;
+    private List<Glossary> parseTerms(SoapObject objSOAP){
 
         if (objSOAP != null && 1 == 1){
 
             int glossaryGroupCount = objSOAP.getPropertyCount();
-                parsedTerms = new ArrayList<gls>();
+                parsedTerms = new ArrayList<Glossary>();
             for (int glossaryId_inner = 0; glossaryId_inner < glossaryGroupCount; glossaryId_inner++) {
                 SoapObject gls_Img = (SoapObject)objSOAP.getProperty(glossaryId_inner);
 
-                gls gls = new gls();
+                Glossary glossary = new Glossary();
 
                 String propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = _Log.decodeString("");
-                gls._Id = Integer.parseInt(propertyName);
+                glossary._Id = Integer.parseInt(propertyName);
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = _Log.decodeString("");
-                gls._E_Id = Integer.parseInt(propertyName);
+                glossary._E_Id = Integer.parseInt(propertyName);
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._Id_Enc = propertyName;
+                glossary._Id_Enc = propertyName;
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._En_Word = propertyName;
+                glossary._En_Word = propertyName;
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._Ta_Word = propertyName;
+                glossary._Ta_Word = propertyName;
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._En_Explanation = propertyName;
+                glossary._En_Explanation = propertyName;
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._Ta_Explanation = propertyName;
+                glossary._Ta_Explanation = propertyName;
 
                 propertyName = gls_Img.getProperty(_Log.decodeString("")).toString();
                 if(propertyName.contains(_Log.decodeString("")))
                     propertyName = "";
-                gls._Is_Active = propertyName;
+                glossary._Is_Active = propertyName;
 
                 try {
                     // image items of the term
@@ -381,9 +381,9 @@ public class _WService extends Service {
                             }
 
                             if(imageInfoData_test!=null){
-                                if(gls.img_s==null)
-                                    gls.img_s = new ArrayList<img_>();
-                                gls.img_s.add(imageInfoData_test);
+                                if(glossary.img_s==null)
+                                    glossary.img_s = new ArrayList<img_>();
+                                glossary.img_s.add(imageInfoData_test);
                             }
                         }
                     }
@@ -400,7 +400,7 @@ public class _WService extends Service {
                 }
 
 
-                parsedTerms.add(gls);
+                parsedTerms.add(glossary);
             }
             return parsedTerms;
         }

@@ -22,7 +22,7 @@ public class adbitm extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_PROGRESS = 0;
     private static final int VIEW_ITEM = 1;
 
-    final List<gls> itemList = new ArrayList<>();
+    final List<Glossary> itemList = new ArrayList<>();
     final OnLoadMoreListener onLoadMoreListener;
     LinearLayoutManager layoutManager;
     boolean loading;
@@ -41,13 +41,13 @@ public class adbitm extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         recyclerView.addOnScrollListener(new PagingScrollListener(this));
     }
 
-    public void addAll(List<gls> items) {
+    public void addAll(List<Glossary> items) {
         itemList.clear();
         itemList.addAll(items);
         notifyDataSetChanged();
     }
 
-    public void addItemMore(List<gls> items) {
+    public void addItemMore(List<Glossary> items) {
         int start = itemList.size();
         itemList.addAll(items);
         notifyItemRangeInserted(start, items.size());
@@ -87,7 +87,7 @@ public class adbitm extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         WordViewHolder card = (WordViewHolder) holder;
-        gls term = itemList.get(position);
+        Glossary term = itemList.get(position);
         card.englishWord.setText(term._En_Word);
         card.tamilWord.setText(term._Ta_Word);
         card.englishExplanation.setText(term._En_Explanation);

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class glsgrp {
     public final String _title;
-    public List<gls> _gls;
+    public List<Glossary> _gls;
     public List<String> _en_words;
 
     public glsgrp(String title) {

@@ -46,17 +46,17 @@ public class CardsTest {
     static final String IMAGE_URL = AppConstants.IMAGE_URL;
     MainActivity activity;
     RecyclerView cards;
-    gls term;
+    Glossary term;
     HttpServer server;
 
     @Before
     public void setUp() throws Exception {
         TestGlossary.load();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        gls.SetSwipeRefreshData(gls.GetGlossaryListSWIPE(0), 0);
+        Glossary.SetSwipeRefreshData(Glossary.GetGlossaryListSWIPE(0), 0);
         GlossaryListFragment.loadData();
         cards = GlossaryListFragment.mRecyclerView;
-        term = gls.GLOSSARY_LIST_SWIPE.get(0);
+        term = Glossary.GLOSSARY_LIST_SWIPE.get(0);
     }
 
     @After

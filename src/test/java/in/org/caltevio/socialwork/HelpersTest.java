@@ -50,11 +50,11 @@ public class HelpersTest {
     @Test
     public void cardsOpenedPastTheFirstPageHoldEveryTermUpToTheWord() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        gls.SetSwipeRefreshData(gls.GetGlossaryListSWIPE(4), 12);
+        Glossary.SetSwipeRefreshData(Glossary.GetGlossaryListSWIPE(4), 12);
         GlossaryListFragment.loadData();
         assertEquals(13, GlossaryListFragment.mAdapter.getItemCount());
-        assertEquals(12, gls.GetWordPosition(gls.GLOSSARY_LIST_SWIPE, "Eword12"));
-        assertEquals(-1, gls.GetWordPosition(gls.GLOSSARY_LIST_SWIPE, "Aword12"));
+        assertEquals(12, Glossary.GetWordPosition(Glossary.GLOSSARY_LIST_SWIPE, "Eword12"));
+        assertEquals(-1, Glossary.GetWordPosition(Glossary.GLOSSARY_LIST_SWIPE, "Aword12"));
         assertEquals(7, Utl_.GetWordPosition("Eword7", 4));
     }
 

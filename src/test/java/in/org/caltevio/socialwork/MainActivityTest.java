@@ -120,7 +120,7 @@ public class MainActivityTest {
         word.itemLayout.performClick();
 
         assertEquals(2, MainActivity.tabLayout.getSelectedTabPosition());
-        assertEquals(2, gls.CURRENT_WORD_POSITION_);
+        assertEquals(2, Glossary.CURRENT_WORD_POSITION_);
         // The recorded word is what the hidden line-number splitter leaves of the row's text.
         List<String> recent = new _Recent().getRecentWordList(10);
         assertEquals(Utl_.GetWordOnlyFromWordWithDoubleSpaceLineNumber(text), recent.get(0));
@@ -129,7 +129,7 @@ public class MainActivityTest {
     @Test
     public void cardsShowTheTermsAndPageInMoreOnScroll() {
         RecyclerView cards = tabList(GlossaryListFragment.class);
-        gls.SetSwipeRefreshData(gls.GetGlossaryListSWIPE(1), 0);
+        Glossary.SetSwipeRefreshData(Glossary.GetGlossaryListSWIPE(1), 0);
         GlossaryListFragment.loadData();
         assertEquals(GlossaryListFragment.SWIPE_PRE_DATA_COUNT_ + 1, cards.getAdapter().getItemCount());
         WordViewHolder card = (WordViewHolder) TestGlossary.bind(cards, 0);

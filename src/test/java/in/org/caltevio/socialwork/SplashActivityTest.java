@@ -41,7 +41,7 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idle();
 
         // The loader's SQL is hidden: the first count query fails, so no letter is loaded.
-        assertEquals(0, gls._glossaryGroupSparseArray.size());
+        assertEquals(0, Glossary._glossaryGroupSparseArray.size());
         assertEquals(0, splash.pb.getProgress());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -143,10 +143,10 @@ public class SyncServiceTest {
 
     @Test
     public void anEditedTermTakesThePlaceOfItsOldEntry() {
-        glsgrp group = gls._glossaryGroupSparseArray.get(0);
+        glsgrp group = Glossary._glossaryGroupSparseArray.get(0);
         // the group under the key that the program gives the letter A
-        gls._glossaryGroupSparseArray.put(Utl_.GetCharPos('A'), group);
-        gls edited = new gls();
+        Glossary._glossaryGroupSparseArray.put(Utl_.GetCharPos('A'), group);
+        Glossary edited = new Glossary();
         edited._Id = group._gls.get(1)._Id;
         edited._En_Word = "Aword1 edited";
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(main);

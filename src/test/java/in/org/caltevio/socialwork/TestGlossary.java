@@ -18,37 +18,37 @@ final class TestGlossary {
 
     static void load() throws Exception {
         reset();
-        gls._glossaryGroupSparseArray = new SparseArray<>();
-        gls.GLOSSARY_LIST = new ArrayList<>();
-        gls.GLOSSARY_WORD_LIST = new ArrayList<>();
+        Glossary._glossaryGroupSparseArray = new SparseArray<>();
+        Glossary.GLOSSARY_LIST = new ArrayList<>();
+        Glossary.GLOSSARY_WORD_LIST = new ArrayList<>();
         for (int i = 0; i < 26; i++) {
             char letter = (char) ('A' + i);
             glsgrp group = new glsgrp(String.valueOf(letter));
             group._gls = new ArrayList<>();
             group._en_words = new ArrayList<>();
             for (int k = 0; k < WORDS_PER_LETTER; k++) {
-                gls term = new gls();
+                Glossary term = new Glossary();
                 term._Id = i * 100 + k + 1;
                 term._En_Word = letter + "word" + k;
                 term._Ta_Word = "tamil " + letter + k;
                 term._En_Explanation = "explanation of " + term._En_Word;
                 term._Ta_Explanation = "tamil explanation of " + term._En_Word;
                 term._IsAllImageLoaded_FromDb = true;
-                gls.GLOSSARY_WORD_LIST.add(term._En_Word);
-                gls.GLOSSARY_LIST.add(term);
+                Glossary.GLOSSARY_WORD_LIST.add(term._En_Word);
+                Glossary.GLOSSARY_LIST.add(term);
                 group._gls.add(term);
                 group._en_words.add((k + 1) + AppConstants.WORD_LINE_NUMBER_SPLITTER + term._En_Word);
             }
-            gls._glossaryGroupSparseArray.append(i, group);
+            Glossary._glossaryGroupSparseArray.append(i, group);
         }
     }
 
     static void reset() throws Exception {
-        gls._glossaryGroupSparseArray = null;
-        gls.GLOSSARY_LIST = null;
-        gls.GLOSSARY_WORD_LIST = null;
-        gls.GLOSSARY_LIST_SWIPE = null;
-        gls.GLOSSARY_INDEX_SWIPE = 0;
+        Glossary._glossaryGroupSparseArray = null;
+        Glossary.GLOSSARY_LIST = null;
+        Glossary.GLOSSARY_WORD_LIST = null;
+        Glossary.GLOSSARY_LIST_SWIPE = null;
+        Glossary.GLOSSARY_INDEX_SWIPE = 0;
         AppConstants.EXPLANATION_FONT_SIZE = -1;
         AppConstants.IS_LIVE_UI = false;
         MainActivity.fontSetterFab = null;

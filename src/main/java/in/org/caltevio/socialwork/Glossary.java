@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A glossary term, and the glossary that the splash loads into memory, a group per letter.
  */
-public class gls {
+public class Glossary {
     public Integer _Id = 0;
     public int _E_Id = 0;
     public String _Id_Enc = "";
@@ -21,10 +21,10 @@ public class gls {
     public boolean _IsAllImageLoaded_FromDb = false;
 
     public static SparseArray<glsgrp> _glossaryGroupSparseArray;
-    public static List<gls> GLOSSARY_LIST;
+    public static List<Glossary> GLOSSARY_LIST;
     public static List<String> GLOSSARY_WORD_LIST;
     /** The terms the explanation cards page through. */
-    public static List<gls> GLOSSARY_LIST_SWIPE;
+    public static List<Glossary> GLOSSARY_LIST_SWIPE;
     /** The position in GLOSSARY_LIST_SWIPE that the cards show. */
     public static int GLOSSARY_INDEX_SWIPE = 0;
     public static int GLOSSARY_INDEX_SWIPE_REFERESH_FONT_SETTER = 0;
@@ -43,16 +43,16 @@ public class gls {
         }
     }
 
-    public static List<gls> GetGlossaryListSWIPE(int index) {
+    public static List<Glossary> GetGlossaryListSWIPE(int index) {
         return _glossaryGroupSparseArray.get(index)._gls;
     }
 
-    public static void SetSwipeRefreshData(List<gls> glossaries, int position) {
+    public static void SetSwipeRefreshData(List<Glossary> glossaries, int position) {
         GLOSSARY_LIST_SWIPE = glossaries;
         GLOSSARY_INDEX_SWIPE = position;
     }
 
-    public static int GetWordPosition(List<gls> glossaries, String word) {
+    public static int GetWordPosition(List<Glossary> glossaries, String word) {
         for (int i = 0; i < glossaries.size(); i++) {
             if (glossaries.get(i)._En_Word.equals(word)) {
                 return i;
