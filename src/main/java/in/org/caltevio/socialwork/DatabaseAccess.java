@@ -209,7 +209,7 @@ public class DatabaseAccess {
                             }
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
-                            glsgrp glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
+                            GlossaryGroup glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
                             glossaryGroup._gls.add(glossary);
 
                             int index = glossaryGroup._gls.size();
@@ -262,7 +262,7 @@ public class DatabaseAccess {
                             }
 
                             int charPos = Utl_.GetCharPos(Utl_.GetFirstCharFromString(glossary._En_Word));
-                            glsgrp glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
+                            GlossaryGroup glossaryGroup = Glossary._glossaryGroupSparseArray.get(charPos);
                             int index = glossaryGroup._gls.size();
                             for (int i = 0; i < glossaryGroup._gls.size(); i++) {
                                 if (glossaryGroup._gls.get(i)._Id.equals(glossary._Id)) {
@@ -333,12 +333,12 @@ public class DatabaseAccess {
         return _result;
     }
 
-    public List<img_> getImages(int glossaryId) {
-        List<img_> images = null;
+    public List<ImageInfo> getImages(int glossaryId) {
+        List<ImageInfo> images = null;
         Integer count = getImageCount(glossaryId);
         if (count > 0) {
 
-            images = new ArrayList<img_>();
+            images = new ArrayList<ImageInfo>();
 
             Cursor cursor = database
                     .rawQuery(
@@ -348,7 +348,7 @@ public class DatabaseAccess {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                img_ image = new img_();
+                ImageInfo image = new ImageInfo();
                 image.Id_ = cursor.getInt(0);
                 image.Name_ = cursor.getString(1);
                 image.Size_ = cursor.getInt(2);

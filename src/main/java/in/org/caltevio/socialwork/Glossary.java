@@ -17,10 +17,10 @@ public class Glossary {
     public String _En_Explanation = "";
     public String _Ta_Explanation = "";
     public String _Is_Active = "";
-    public List<img_> img_s;
+    public List<ImageInfo> img_s;
     public boolean _IsAllImageLoaded_FromDb = false;
 
-    public static SparseArray<glsgrp> _glossaryGroupSparseArray;
+    public static SparseArray<GlossaryGroup> _glossaryGroupSparseArray;
     public static List<Glossary> GLOSSARY_LIST;
     public static List<String> GLOSSARY_WORD_LIST;
     /** The terms the explanation cards page through. */
@@ -33,7 +33,7 @@ public class Glossary {
     public static int CURRENT_ALPHABET_INDEX_ = 0;
     public static boolean IS_DAY_NIGHT_MODE_EXPLANATION_CURRENT_READING_ = false;
 
-    public List<img_> getImages(Context context, int glossaryId) {
+    public List<ImageInfo> getImages(Context context, int glossaryId) {
         DatabaseAccess db = DatabaseAccess.getInstance(context);
         db.open();
         try {

@@ -34,7 +34,7 @@ class GlossaryLoader implements Runnable {
                 db.open();
                 host.counter = 0;
                 for(char j = 'A'; j <= 'Z'; j++) {
-                    glsgrp gru = new glsgrp(Character.toUpperCase(j)
+                    GlossaryGroup gru = new GlossaryGroup(Character.toUpperCase(j)
                     + com.google.android.gms.plus.R.D("") + db.getCharCount(j)
                     + net.sqlcipher.R.D("")
                     );

@@ -66,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
 
     /** The card whose images are downloading, and the images it downloads. */
     WordViewHolder imageCard;
-    img_ explanationImage01, explanationImage02, explanationImage03, explanationImage;
+    ImageInfo explanationImage01, explanationImage02, explanationImage03, explanationImage;
     /** The term being shared and its image for sharing. */
     Glossary shareTerm;
-    img_ shareInfo;
+    ImageInfo shareInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
     void showExplanationImages(Glossary term, WordViewHolder card) {
         imageCard = card;
         new LoadImagesRunnable(Collections.singletonList(term)).run();
-        List<img_> images = term.img_s;
+        List<ImageInfo> images = term.img_s;
         if (images == null || images.isEmpty()) {
             _ToastHelper.ShowShortText(this, getString(R.string.no_images));
             return;
@@ -247,20 +247,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Each download task writes its file under the same expression that its setter reads it from.
-    public void Set_Explanation_Image_01(int length, img_ image) {
+    public void Set_Explanation_Image_01(int length, ImageInfo image) {
         showDownloadedImage(imageCard.image01, length, DirHelper.SdAppDirectory_ + apmgr.decodeString("") + image.Name_);
     }
 
-    public void Set_Explanation_Image_02(int length, img_ image) {
+    public void Set_Explanation_Image_02(int length, ImageInfo image) {
         showDownloadedImage(imageCard.image02, length, DirHelper.SdAppDirectory_ + apmgr.decodeString("") + image.Name_);
     }
 
-    public void Set_Explanation_Image_03(int length, img_ image) {
+    public void Set_Explanation_Image_03(int length, ImageInfo image) {
         showDownloadedImage(imageCard.image03, length,
                 DirHelper.SdAppDirectory_ + com.google.android.gms.plus.R.D("") + image.Name_);
     }
 
-    public void Set_Explanation_Image_04(int length, img_ image) {
+    public void Set_Explanation_Image_04(int length, ImageInfo image) {
         showDownloadedImage(imageCard.image04, length, DirHelper.SdAppDirectory_ + net.sqlcipher.R.D("") + image.Name_);
     }
 
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
         shareInfo = null;
         new LoadImagesRunnable(Collections.singletonList(term)).run();
         if (term.img_s != null) {
-            for (img_ image : term.img_s) {
+            for (ImageInfo image : term.img_s) {
                 if (image.Is_Share_ == 1) {
                     shareInfo = image;
                     break;

@@ -191,7 +191,7 @@ public class Utl_ {
 	public static int GetWordPosition(String CurrentWord,int GroupId)
     {
     	int m_i_WordPos =-1;
-    	 glsgrp _oG = null;
+    	 GlossaryGroup _oG = null;
          _oG = Glossary._glossaryGroupSparseArray.get(GroupId);
              for (int i = 0; i < _oG._gls.size(); i++)
              {

@@ -32,7 +32,7 @@ public class _WService extends Service {
     public static int M_IS_INTERNET_CONNECTED =0;
     int processedCount=0;
 
-    public static SparseArray<glsgrp> _glossaryGroupSparseArray;
+    public static SparseArray<GlossaryGroup> _glossaryGroupSparseArray;
     Timer m_timer;
 
     public void createNotification(int total, String text) {
@@ -346,12 +346,12 @@ public class _WService extends Service {
 
                         for (int imgItemId = 0; imgItemId < imgsCount ; imgItemId++) {
                             SoapObject largeImageData = (SoapObject) oo_imgArray.getProperty(imgItemId);
-                            img_ imageInfoData_test=null;
+                            ImageInfo imageInfoData_test=null;
 
                             if (largeImageData == null) {
 
                             } else {
-                                img_ imageInfoDataInner = new img_();
+                                ImageInfo imageInfoDataInner = new ImageInfo();
 
                                 imageInfoDataInner.Id_= Integer.parseInt(largeImageData.getProperty("").toString());
 
@@ -382,7 +382,7 @@ public class _WService extends Service {
 
                             if(imageInfoData_test!=null){
                                 if(glossary.img_s==null)
-                                    glossary.img_s = new ArrayList<img_>();
+                                    glossary.img_s = new ArrayList<ImageInfo>();
                                 glossary.img_s.add(imageInfoData_test);
                             }
                         }

@@ -91,8 +91,8 @@ public class CardsTest {
         AppConstants.IMAGE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    private static img_ image(String name, int share) {
-        img_ image = new img_();
+    private static ImageInfo image(String name, int share) {
+        ImageInfo image = new ImageInfo();
         image.Name_ = name;
         image.Is_Share_ = share;
         return image;

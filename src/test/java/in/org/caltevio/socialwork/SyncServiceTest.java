@@ -143,7 +143,7 @@ public class SyncServiceTest {
 
     @Test
     public void anEditedTermTakesThePlaceOfItsOldEntry() {
-        glsgrp group = Glossary._glossaryGroupSparseArray.get(0);
+        GlossaryGroup group = Glossary._glossaryGroupSparseArray.get(0);
         // the group under the key that the program gives the letter A
         Glossary._glossaryGroupSparseArray.put(Utl_.GetCharPos('A'), group);
         Glossary edited = new Glossary();

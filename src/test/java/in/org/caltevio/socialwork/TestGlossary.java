@@ -23,7 +23,7 @@ final class TestGlossary {
         Glossary.GLOSSARY_WORD_LIST = new ArrayList<>();
         for (int i = 0; i < 26; i++) {
             char letter = (char) ('A' + i);
-            glsgrp group = new glsgrp(String.valueOf(letter));
+            GlossaryGroup group = new GlossaryGroup(String.valueOf(letter));
             group._gls = new ArrayList<>();
             group._en_words = new ArrayList<>();
             for (int k = 0; k < WORDS_PER_LETTER; k++) {

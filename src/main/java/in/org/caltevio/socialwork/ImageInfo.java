@@ -3,7 +3,7 @@ package in.org.caltevio.socialwork;
 /**
  * An image of a glossary term.
  */
-public class img_ {
+public class ImageInfo {
     public int Id_ = 0;
     public String Name_ = "";
     public int Size_ = 0;

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * The terms of one letter.
  */
-public class glsgrp {
+public class GlossaryGroup {
     public final String _title;
     public List<Glossary> _gls;
     public List<String> _en_words;
 
-    public glsgrp(String title) {
+    public GlossaryGroup(String title) {
         _title = title;
     }
 }
