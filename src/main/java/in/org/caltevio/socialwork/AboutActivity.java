@@ -16,9 +16,9 @@ public class AboutActivity extends WebPageActivity {
         contactUs.setVisibility(View.VISIBLE);
         contactUs.setOnClickListener(new ContactUsClickListener(this));
 
-        abt about = new abt().getAboutContent(ABOUT_CONTENT_ID);
+        AboutContent about = new AboutContent().getAboutContent(ABOUT_CONTENT_ID);
         if (about == null) {
-            about = new abt();
+            about = new AboutContent();
             about.Id_ = ABOUT_CONTENT_ID;
             about.Content_ = getString(R.string.about_content);
             about.add_About_Content(about);

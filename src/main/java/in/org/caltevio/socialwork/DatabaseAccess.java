@@ -23,14 +23,14 @@ public class DatabaseAccess {
 
     public static String dPart = com.google.android.gms.wearable.R.D("") + LANG;
     // Passphrase of the encrypted database
-    public static String Acrobat = dPart + RESPECT + bshpr.dPart11;
+    public static String Acrobat = dPart + RESPECT + DatabaseHelper.dPart11;
     private static DatabaseAccess instance;
     private SQLiteOpenHelper dbHelper;
     private SQLiteDatabase database;
 
     public DatabaseAccess(Context context) {
 
-        dbHelper = new bshpr(context);
+        dbHelper = new DatabaseHelper(context);
     }
 
     public static DatabaseAccess getInstance(Context context) {

@@ -10,7 +10,7 @@ public class _Recent {
 	public boolean IsActive_=true;
 	
 	public boolean addRecentWord(_Recent recent) {
-        apdtbhdr db = new apdtbhdr(MainActivity.context);
+        AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
 
         boolean m_r = false;
 
@@ -21,7 +21,7 @@ public class _Recent {
 	
 	public List<String> getRecentWordList(int m_i_Max_Count)
     {
-        apdtbhdr db = new apdtbhdr(MainActivity.context);
+        AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
         List<_Recent> recentList = null;
 
         recentList = db.getRecentList(m_i_Max_Count);
@@ -43,7 +43,7 @@ public class _Recent {
     }
 	
 	public _Recent getRecentById(int Id){
-        apdtbhdr db = new apdtbhdr(MainActivity.context);
+        AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
 
         _Recent contact = db.getRecent(Id);
 

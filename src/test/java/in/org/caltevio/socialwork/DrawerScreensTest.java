@@ -64,7 +64,7 @@ public class DrawerScreensTest {
         assertEquals(about.getString(R.string.about_content), shadowOf(about.webView).getLastLoadDataWithBaseURL().data);
         finishLoading(about, UrlLoadingWebViewClient.class);
 
-        abt stored = new abt().getAboutContent(AboutActivity.ABOUT_CONTENT_ID);
+        AboutContent stored = new AboutContent().getAboutContent(AboutActivity.ABOUT_CONTENT_ID);
         stored.Content_ = "<p>kept</p>";
         stored.add_About_Content(stored);
         AboutActivity again = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -8,12 +8,12 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 /**
  * Opens the glossary database that the splash copies into place.
  */
-public class bshpr extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "socialwork.db";
     // Last part of the database's passphrase.
     public static String dPart11 = "";
 
-    public bshpr(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
     }
 

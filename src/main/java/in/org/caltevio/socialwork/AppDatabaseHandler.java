@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * The app's own data: the recent words and the about content.
  */
-public class apdtbhdr extends SQLiteOpenHelper {
+public class AppDatabaseHandler extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "appdata.db";
     private static final String TABLE_RECENT = "recent";
     private static final String TABLE_ABOUT = "about";
 
-    public apdtbhdr(Context context) {
+    public AppDatabaseHandler(Context context) {
         super(context, DATABASE_NAME, null, 1);
     }
 
@@ -82,7 +82,7 @@ public class apdtbhdr extends SQLiteOpenHelper {
         return recent;
     }
 
-    public boolean addAboutContent(abt about) {
+    public boolean addAboutContent(AboutContent about) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
@@ -97,14 +97,14 @@ public class apdtbhdr extends SQLiteOpenHelper {
         }
     }
 
-    public abt getAboutContent(int id) {
+    public AboutContent getAboutContent(int id) {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query(TABLE_ABOUT, null, "id = ?", new String[]{String.valueOf(id)}, null, null, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            abt about = new abt();
+            AboutContent about = new AboutContent();
             about.Id_ = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
             about.Content_ = cursor.getString(cursor.getColumnIndexOrThrow("content"));
             about.IsActive_ = cursor.getInt(cursor.getColumnIndexOrThrow("is_active")) == 1;
