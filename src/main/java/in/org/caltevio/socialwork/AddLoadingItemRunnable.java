@@ -1,9 +1,9 @@
 package in.org.caltevio.socialwork;
 
 class AddLoadingItemRunnable implements Runnable {
-    final adbitm adapter;
+    final GlossaryCardAdapter adapter;
 
-    AddLoadingItemRunnable(adbitm adapter) {
+    AddLoadingItemRunnable(GlossaryCardAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -12,7 +12,7 @@ class AlphabetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        srva adapter = ExaForFrac.sectionAdapter;
+        SectionedRecyclerViewAdapter adapter = ExaForFrac.sectionAdapter;
         if(adapter != null) {
             // collapse all 26 alphabet sections before expanding the chosen one
             for (int i = 0; i < 26; i++) {

@@ -16,7 +16,7 @@ import java.util.List;
  * The index tab: a tile per letter with its count of words.
  */
 public class ChrKolaListFrc_ extends Fragment {
-    srva adapter;
+    SectionedRecyclerViewAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class ChrKolaListFrc_ extends Fragment {
             entries.add(new KolaEntry(this, String.valueOf((char) ('A' + i)),
                     String.valueOf(Glossary._glossaryGroupSparseArray.get(i)._gls.size())));
         }
-        adapter = new srva();
+        adapter = new SectionedRecyclerViewAdapter();
         adapter.addSection(new WordListSection(this, AppConstants.INDEX_TAB, entries));
 
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());

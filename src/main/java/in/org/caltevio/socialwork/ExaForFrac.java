@@ -12,13 +12,13 @@ import android.view.ViewGroup;
  * The word tree tab: a section per letter that opens to its words.
  */
 public class ExaForFrac extends Fragment {
-    public static srva sectionAdapter;
+    public static SectionedRecyclerViewAdapter sectionAdapter;
     public static LinearLayoutManager m_LayoutManager;
     public static RecyclerView.ViewHolder HEADER_HOLDER;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sectionAdapter = new srva();
+        sectionAdapter = new SectionedRecyclerViewAdapter();
         for (int i = 0; i < 26; i++) {
             sectionAdapter.addSection(new WordSection(this, String.valueOf((char) ('A' + i)),
                     Glossary._glossaryGroupSparseArray.get(i)._en_words));

@@ -17,13 +17,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class GlossaryListFragment extends Fragment implements GlossaryCardAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     Activity activity;
 
     //To cach the data which is currently added to the adapter
     public static List<Glossary> itemList;
     public static SwipeRefreshLayout swipeRefresh;
-    public static adbitm mAdapter;
+    public static GlossaryCardAdapter mAdapter;
     // We need LayoutManager to see which item is visible and which item is last
     public static LinearLayoutManager mLayoutManager;
 
@@ -114,7 +114,7 @@ public class GlossaryListFragment extends Fragment implements adbitm.OnLoadMoreL
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // RecyclerView Adapter
-        mAdapter = new adbitm(this);
+        mAdapter = new GlossaryCardAdapter(this);
         mAdapter.setLinearLayoutManager(mLayoutManager);
         mAdapter.setRecyclerView(mRecyclerView);
 

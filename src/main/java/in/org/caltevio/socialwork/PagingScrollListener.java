@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 class PagingScrollListener extends RecyclerView.OnScrollListener {
 
-    final adbitm owner;
+    final GlossaryCardAdapter owner;
 
     /**
      * Callback method to be invoked when the RecyclerView has been scrolled. This will be
@@ -35,8 +35,8 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    PagingScrollListener(final adbitm adbitm) {
-        this.owner = adbitm;
+    PagingScrollListener(final GlossaryCardAdapter adapter) {
+        this.owner = adapter;
     }
 
 }

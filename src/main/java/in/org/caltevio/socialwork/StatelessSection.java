@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * A section of a {@link srva}: an optional header and its items, each from a layout of its own.
+ * A section of a {@link SectionedRecyclerViewAdapter}: an optional header and its items, each from a layout of its own.
  */
 abstract class StatelessSection {
     final Integer headerResourceId;

@@ -102,7 +102,7 @@ public class MainActivityTest {
         header.headerLayout.performClick();
         assertEquals(26 + TestGlossary.WORDS_PER_LETTER, tree.getAdapter().getItemCount());
         assertEquals(-90f, header.arrowImage.getRotation(), 0f);
-        assertEquals(srva.VIEW_TYPE_ITEM, ExaForFrac.sectionAdapter.getSectionItemViewType(2));
+        assertEquals(SectionedRecyclerViewAdapter.VIEW_TYPE_ITEM, ExaForFrac.sectionAdapter.getSectionItemViewType(2));
 
         header.headerLayout.performClick();
         assertEquals(26, tree.getAdapter().getItemCount());

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A RecyclerView adapter made of sections, each a header and its items.
  */
-class srva extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static final int VIEW_TYPE_HEADER = 0;
     static final int VIEW_TYPE_ITEM = 2;
     /** View types a section takes: its header, its footer (unused) and its items. */

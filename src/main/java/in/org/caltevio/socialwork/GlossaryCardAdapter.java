@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The explanation cards: a card per term, and a loading row while more are paged in.
  */
-public class adbitm extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GlossaryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnLoadMoreListener {
         void onLoadMore();
     }
@@ -29,7 +29,7 @@ public class adbitm extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     int visibleThreshold = 1;
     int firstVisibleItem, visibleItemCount, totalItemCount;
 
-    adbitm(OnLoadMoreListener onLoadMoreListener) {
+    GlossaryCardAdapter(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
