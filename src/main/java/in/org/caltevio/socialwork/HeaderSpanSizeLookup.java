@@ -15,7 +15,7 @@ class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 	{
 		switch (listFragment.adapter.getSectionItemViewType(position))
 		    {
-		        case 0: // view type 0 takes two columns
+		        case SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER: // a header takes two columns
 		          return 2;
 		        default:
 		          return 1;
