@@ -12,7 +12,7 @@ class AlphabetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SectionedRecyclerViewAdapter adapter = ExaForFrac.sectionAdapter;
+        SectionedRecyclerViewAdapter adapter = WordTreeFragment.sectionAdapter;
         if(adapter != null) {
             // collapse all 26 alphabet sections before expanding the chosen one
             for (int i = 0; i < 26; i++) {
@@ -21,7 +21,7 @@ class AlphabetClickListener implements View.OnClickListener {
             }
 
             WordSection section = (WordSection) adapter.getSectionForPosition(position);
-            section.expandSection(position, ExaForFrac.HEADER_HOLDER);
+            section.expandSection(position, WordTreeFragment.HEADER_HOLDER);
         }
         MainActivity.hideFontSetterFabIcon();
         MainActivity.tabLayout.getTabAt(1).select();

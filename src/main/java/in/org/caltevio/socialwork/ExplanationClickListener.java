@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 class ExplanationClickListener implements View.OnClickListener {
-    final ExpFrc.SimpleStringRecyclerViewAdapter adapter;
+    final RecentWordsFragment.SimpleStringRecyclerViewAdapter adapter;
 
-    ExplanationClickListener(ExpFrc.SimpleStringRecyclerViewAdapter adapter) {
+    ExplanationClickListener(RecentWordsFragment.SimpleStringRecyclerViewAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -18,7 +18,7 @@ class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ExaForFrac.HEADER_HOLDER = holder;
+        WordTreeFragment.HEADER_HOLDER = holder;
 
         section.expanded = !section.expanded;
 
@@ -33,6 +33,6 @@ class HeaderClickListener implements View.OnClickListener {
             itemHolder.arrowImage.setRotation(359);
         }
 
-        ExaForFrac.sectionAdapter.notifyDataSetChanged();
+        WordTreeFragment.sectionAdapter.notifyDataSetChanged();
     }
 }

@@ -4,8 +4,8 @@ import android.support.v7.widget.GridLayoutManager;
 
 class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
-	final ChrKolaListFrc_ listFragment;
-	HeaderSpanSizeLookup(ChrKolaListFrc_ fragment)
+	final CharKolaListFragment listFragment;
+	HeaderSpanSizeLookup(CharKolaListFragment fragment)
 	{
 		this.listFragment = fragment;
 	}

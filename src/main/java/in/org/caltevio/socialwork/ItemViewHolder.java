@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 class ItemViewHolder extends RecyclerView.ViewHolder {
-    final ExaForFrac owner;
+    final WordTreeFragment owner;
     final View itemView;
     final TextView itemText;
     final View itemLayout;
     
-    public ItemViewHolder(ExaForFrac owner, View itemView){
+    public ItemViewHolder(WordTreeFragment owner, View itemView){
         super(itemView);
         this.owner = owner;
         this.itemView = itemView;

@@ -2,14 +2,14 @@ package in.org.caltevio.socialwork;
 
 class KolaEntry {
 
-    final ChrKolaListFrc_ owner;
+    final CharKolaListFragment owner;
     String value;
     String label;
 
     /**
      * A KolaEntry object contains a list item's label and a corresponding value
      */
-    public KolaEntry(ChrKolaListFrc_ owner, String label, String value) {
+    public KolaEntry(CharKolaListFragment owner, String label, String value) {
         this.owner = owner;
         this.label = label;
         this.value = value;

@@ -95,10 +95,10 @@ public class MainActivity extends AppCompatActivity {
         isLoading = true;
 
         FragmentTabAdapter tabs = new FragmentTabAdapter(getSupportFragmentManager());
-        tabs.addFragment(new ChrKolaListFrc_(), AppConstants.INDEX_TAB);
-        tabs.addFragment(new ExaForFrac(), AppConstants.WORDS_TAB);
+        tabs.addFragment(new CharKolaListFragment(), AppConstants.INDEX_TAB);
+        tabs.addFragment(new WordTreeFragment(), AppConstants.WORDS_TAB);
         tabs.addFragment(new GlossaryListFragment(), AppConstants.EXPLANATION_TAB);
-        tabs.addFragment(new ExpFrc(), AppConstants.RECENT_TAB);
+        tabs.addFragment(new RecentWordsFragment(), AppConstants.RECENT_TAB);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(tabs.getCount() - 1);
         viewPager.setAdapter(tabs);
@@ -348,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
     /** What the sync service reports: its status, or the id of the first term that it stored. */
     void onSyncResult(int resultCode, Bundle resultData) {
         _ToastHelper.ShowShortText(this, resultData.getString(_Log.decodeString("")));
-        if (resultCode != Activity.RESULT_OK && ExaForFrac.sectionAdapter != null) {
-            ExaForFrac.sectionAdapter.notifyDataSetChanged();
+        if (resultCode != Activity.RESULT_OK && WordTreeFragment.sectionAdapter != null) {
+            WordTreeFragment.sectionAdapter.notifyDataSetChanged();
         }
     }
 

@@ -13,9 +13,9 @@ class PhotoViewHolder extends RecyclerView.ViewHolder
 	final TextView alphaCharView;
 	final TextView countView;
 	final View itemLayout;
-	final ChrKolaListFrc_ adapter;
+	final CharKolaListFragment adapter;
 	
-	public PhotoViewHolder(ChrKolaListFrc_ adapter, View itemView)
+	public PhotoViewHolder(CharKolaListFragment adapter, View itemView)
 	{
 		super(itemView);
 		

@@ -13,7 +13,7 @@ class SectionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int sectionPos = ExaForFrac.sectionAdapter.getSectionPosition(holder.getAdapterPosition());
+        final int sectionPos = WordTreeFragment.sectionAdapter.getSectionPosition(holder.getAdapterPosition());
 
         if (Glossary.CURRENT_WORD_POSITION_ != sectionPos)
             Glossary.CURRENT_WORD_POSITION_ = sectionPos;

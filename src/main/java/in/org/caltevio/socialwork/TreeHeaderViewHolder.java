@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class TreeHeaderViewHolder extends RecyclerView.ViewHolder {
-    final ExaForFrac owner;
+    final WordTreeFragment owner;
     final View itemView;
     final TextView headerText;
     final ImageView arrowImage;
     final View headerLayout;
 
-    public TreeHeaderViewHolder(ExaForFrac owner, View itemView){
+    public TreeHeaderViewHolder(WordTreeFragment owner, View itemView){
         super(itemView);
         this.owner = owner;
         this.itemView = itemView;

@@ -12,9 +12,9 @@ import java.util.List;
 class WordListSection extends StatelessSection {
     String sectionTitle;
     List<KolaEntry> items;
-    final ChrKolaListFrc_ listFragment;
+    final CharKolaListFragment listFragment;
 
-    public WordListSection(ChrKolaListFrc_ lfrc, String title, List list) {
+    public WordListSection(CharKolaListFragment lfrc, String title, List list) {
         super(R.layout.sec_exafv_itm);
         listFragment = lfrc;
         sectionTitle = title;

@@ -11,7 +11,7 @@ class WordSection extends StatelessSection {
     String title;
     List<String> items;
     boolean expanded = false;
-    final ExaForFrac owner;
+    final WordTreeFragment owner;
 
     public void openWordsTab(int sectionPos, int charPos)
     {
@@ -37,7 +37,7 @@ class WordSection extends StatelessSection {
         }
     }
 
-    public WordSection(ExaForFrac owner, String title, List items) {
+    public WordSection(WordTreeFragment owner, String title, List items) {
         super(R.layout.sec_exafor_hdr, R.layout.sec_exafor_itm);
         this.owner = owner;
         this.title = title;
@@ -75,8 +75,8 @@ class WordSection extends StatelessSection {
 
         Glossary.CURRENT_ALPHABET_INDEX_ = position;
 
-        ExaForFrac.m_LayoutManager.scrollToPositionWithOffset(position, 0);
-        ExaForFrac.sectionAdapter.notifyDataSetChanged();
+        WordTreeFragment.m_LayoutManager.scrollToPositionWithOffset(position, 0);
+        WordTreeFragment.sectionAdapter.notifyDataSetChanged();
 
 
     }

@@ -78,31 +78,31 @@ public class MainActivityTest {
 
     @Test
     public void indexTileShowsItsCountAndOpensItsLetterInTheWordTree() {
-        RecyclerView index = tabList(ChrKolaListFrc_.class);
+        RecyclerView index = tabList(CharKolaListFragment.class);
         assertEquals(26, index.getAdapter().getItemCount());
         PhotoViewHolder tile = (PhotoViewHolder) TestGlossary.bind(index, 2);
         assertEquals("C", tile.alphaCharView.getText().toString());
         assertEquals(String.valueOf(TestGlossary.WORDS_PER_LETTER), tile.countView.getText().toString());
 
-        ((WordSection) ExaForFrac.sectionAdapter.getSectionForPosition(0)).expanded = true;
+        ((WordSection) WordTreeFragment.sectionAdapter.getSectionForPosition(0)).expanded = true;
         tile.itemLayout.performClick();
 
         assertEquals(1, MainActivity.tabLayout.getSelectedTabPosition());
-        assertEquals(26 + TestGlossary.WORDS_PER_LETTER, ExaForFrac.sectionAdapter.getItemCount());
-        assertTrue(((WordSection) ExaForFrac.sectionAdapter.getSectionForPosition(2)).expanded);
-        assertEquals(0, ExaForFrac.sectionAdapter.getSectionPosition(3));
+        assertEquals(26 + TestGlossary.WORDS_PER_LETTER, WordTreeFragment.sectionAdapter.getItemCount());
+        assertTrue(((WordSection) WordTreeFragment.sectionAdapter.getSectionForPosition(2)).expanded);
+        assertEquals(0, WordTreeFragment.sectionAdapter.getSectionPosition(3));
     }
 
     @Test
     public void headerOpensAndClosesItsSection() {
-        RecyclerView tree = tabList(ExaForFrac.class);
+        RecyclerView tree = tabList(WordTreeFragment.class);
         TreeHeaderViewHolder header = (TreeHeaderViewHolder) TestGlossary.bind(tree, 1);
         assertEquals("B", header.headerText.getText().toString());
 
         header.headerLayout.performClick();
         assertEquals(26 + TestGlossary.WORDS_PER_LETTER, tree.getAdapter().getItemCount());
         assertEquals(-90f, header.arrowImage.getRotation(), 0f);
-        assertEquals(SectionedRecyclerViewAdapter.VIEW_TYPE_ITEM, ExaForFrac.sectionAdapter.getSectionItemViewType(2));
+        assertEquals(SectionedRecyclerViewAdapter.VIEW_TYPE_ITEM, WordTreeFragment.sectionAdapter.getSectionItemViewType(2));
 
         header.headerLayout.performClick();
         assertEquals(26, tree.getAdapter().getItemCount());
@@ -111,7 +111,7 @@ public class MainActivityTest {
 
     @Test
     public void wordOpensTheCardsTabAndIsRecordedAsRecent() {
-        RecyclerView tree = tabList(ExaForFrac.class);
+        RecyclerView tree = tabList(WordTreeFragment.class);
         ((TreeHeaderViewHolder) TestGlossary.bind(tree, 0)).headerLayout.performClick();
         ItemViewHolder word = (ItemViewHolder) TestGlossary.bind(tree, 3);
         String text = word.itemText.getText().toString();
@@ -150,9 +150,9 @@ public class MainActivityTest {
     @Test
     public void recentWordsAreListedAndOpenTheCardsAtTheirWord() {
         new _Recent().addRecentWord(recent("Cword4"));
-        ExpFrc recentTab = (ExpFrc) activity.getSupportFragmentManager().getFragments().get(3);
+        RecentWordsFragment recentTab = (RecentWordsFragment) activity.getSupportFragmentManager().getFragments().get(3);
         recentTab.setUserVisibleHint(true);
-        RecyclerView list = tabList(ExpFrc.class);
+        RecyclerView list = tabList(RecentWordsFragment.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Cword4", ((TextView) TestGlossary.bind(list, 0).itemView).getText().toString());
 

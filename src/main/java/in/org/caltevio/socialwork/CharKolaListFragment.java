@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The index tab: a tile per letter with its count of words.
  */
-public class ChrKolaListFrc_ extends Fragment {
+public class CharKolaListFragment extends Fragment {
     SectionedRecyclerViewAdapter adapter;
 
     @Override

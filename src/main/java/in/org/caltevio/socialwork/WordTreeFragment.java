@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 /**
  * The word tree tab: a section per letter that opens to its words.
  */
-public class ExaForFrac extends Fragment {
+public class WordTreeFragment extends Fragment {
     public static SectionedRecyclerViewAdapter sectionAdapter;
     public static LinearLayoutManager m_LayoutManager;
     public static RecyclerView.ViewHolder HEADER_HOLDER;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The recent words tab.
  */
-public class ExpFrc extends Fragment {
+public class RecentWordsFragment extends Fragment {
     static final int RECENT_WORD_COUNT = 50;
     SimpleStringRecyclerViewAdapter adapter;
 
