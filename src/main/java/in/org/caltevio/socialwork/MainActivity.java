@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The card whose images are downloading, and the images it downloads. */
     WordViewHolder imageCard;
-    ImageInfo explanationImage01, explanationImage02, explanationImage03, explanationImage;
+    ImageInfo explanationImage01, explanationImage02, explanationImage03, explanationImage04;
     /** The term being shared and its image for sharing. */
     Glossary shareTerm;
     ImageInfo shareInfo;
@@ -226,18 +226,18 @@ public class MainActivity extends AppCompatActivity {
         }
         Handler handler = new Handler();
         explanationImage01 = images.get(0);
-        handler.post(new TaskLauncher(this, AppConstants.IMAGE_URL + explanationImage01.Name_));
+        handler.post(new ExplanationImage01DownloadRunnable(this, AppConstants.IMAGE_URL + explanationImage01.Name_));
         if (images.size() > 1) {
             explanationImage02 = images.get(1);
-            handler.post(new SyncDataRunnable(this, AppConstants.IMAGE_URL + explanationImage02.Name_));
+            handler.post(new ExplanationImage02DownloadRunnable(this, AppConstants.IMAGE_URL + explanationImage02.Name_));
         }
         if (images.size() > 2) {
             explanationImage03 = images.get(2);
-            handler.post(new ExecuteDownloadRunnable(this, AppConstants.IMAGE_URL + explanationImage03.Name_));
+            handler.post(new ExplanationImage03DownloadRunnable(this, AppConstants.IMAGE_URL + explanationImage03.Name_));
         }
         if (images.size() > 3) {
-            explanationImage = images.get(3);
-            handler.post(new LoadDataRunnable(this, AppConstants.IMAGE_URL + explanationImage.Name_));
+            explanationImage04 = images.get(3);
+            handler.post(new ExplanationImage04DownloadRunnable(this, AppConstants.IMAGE_URL + explanationImage04.Name_));
         }
     }
 

@@ -8,7 +8,7 @@ public class PioneersActivity extends WebPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.btnBack).setOnClickListener(new PioneersBackClickListener(this));
         webView.loadUrl(AppConstants.URL_WEB_SWG_LOCATION_);
     }
 

@@ -2,10 +2,10 @@ package in.org.caltevio.socialwork;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class PioneersBackClickListener implements View.OnClickListener {
     final PioneersActivity activity;
 
-    BackClickListener2(PioneersActivity activity_) {
+    PioneersBackClickListener(PioneersActivity activity_) {
         activity = activity_;
     }
 

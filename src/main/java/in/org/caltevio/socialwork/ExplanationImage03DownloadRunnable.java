@@ -1,11 +1,11 @@
 package in.org.caltevio.socialwork;
 
 // Starts the download of the third explanation image from the given URL.
-class ExecuteDownloadRunnable implements Runnable
+class ExplanationImage03DownloadRunnable implements Runnable
 {
 	final MainActivity activity;
 	final String url;
-	ExecuteDownloadRunnable(MainActivity activity, String url)
+	ExplanationImage03DownloadRunnable(MainActivity activity, String url)
 	{
 		this.activity = activity;
 		this.url =url;
@@ -17,4 +17,4 @@ class ExecuteDownloadRunnable implements Runnable
 		   new ExplanationImage03DownloadTask(activity).execute(url);
 	}
 }
-// End ExecuteDownloadRunnable
+// End ExplanationImage03DownloadRunnable

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-class FileDownloadTask extends AsyncTask<String, String, String> {
+class ExplanationImage04DownloadTask extends AsyncTask<String, String, String> {
     final MainActivity activity;
     int Length = 0;
 
@@ -21,7 +21,7 @@ class FileDownloadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        activity.Set_Explanation_Image_04(Length, activity.explanationImage);
+        activity.Set_Explanation_Image_04(Length, activity.explanationImage04);
     }
 
 
@@ -55,7 +55,7 @@ class FileDownloadTask extends AsyncTask<String, String, String> {
 
             if (DirHelper.IsExistSdAppDirectory()) {
                 try {
-                    outputStream = new FileOutputStream(DirHelper.SdAppDirectory_ + net.sqlcipher.R.D("") + activity.explanationImage.Name_);
+                    outputStream = new FileOutputStream(DirHelper.SdAppDirectory_ + net.sqlcipher.R.D("") + activity.explanationImage04.Name_);
                 } catch (Exception e) {
                     Log.e(_Log.decodeString(""), net.sqlcipher.R.D(""));
                 }
@@ -104,7 +104,7 @@ class FileDownloadTask extends AsyncTask<String, String, String> {
         return null;
     }
 
-    FileDownloadTask(MainActivity activity){
+    ExplanationImage04DownloadTask(MainActivity activity){
         this.activity = activity;
     }
 }
