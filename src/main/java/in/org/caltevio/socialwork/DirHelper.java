@@ -16,7 +16,7 @@ public class DirHelper {
             + File.separator + BuildConfig.APPLICATION_ID;
 
     /** Copies the asset {@code name} to {@code path + name}, unless it is there already. */
-    public static void cbDp(Context context, String path, String name) throws Exception {
+    public static void copyDatabase(Context context, String path, String name) throws Exception {
         File target = new File(path + name);
         if (target.exists()) {
             return;

@@ -16,14 +16,14 @@ class ProgressHandler extends Handler {
         double status = (activity.counter * 3.846653846) ;
         String finalMsg = String.valueOf(((Double)status).intValue()).toString();
         activity.pendingMessage += com.google.android.gms.wearable.R.D("") + Character.toString((char) (64 + activity.counter));
-        activity.title.setText(apmgr.decodeString("") + finalMsg + com.google.android.gms.wearable.R.D(""));
-        activity.alpha.setText(activity.pendingMessage);
+        activity.titleText.setText(apmgr.decodeString("") + finalMsg + com.google.android.gms.wearable.R.D(""));
+        activity.alphaText.setText(activity.pendingMessage);
 
         if (activity.counter == 26) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();
         }
-        activity.pb.incrementProgressBy(1);
+        activity.progressBar.incrementProgressBy(1);
     }
 }

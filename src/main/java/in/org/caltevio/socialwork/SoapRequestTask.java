@@ -48,7 +48,7 @@ class SoapRequestTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        service.WriteResult(result);
+        service.handleInternetStatus(result);
     }
 
     @Override

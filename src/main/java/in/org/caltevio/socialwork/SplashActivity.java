@@ -15,12 +15,12 @@ import java.util.Calendar;
 
 public class SplashActivity extends Activity {
 
-    TextView info, title;
+    TextView info, titleText;
     TextView status;
     Calendar startDate = null;
     Calendar endDate = null;
-    ProgressBar pb;
-    TextView alpha;
+    ProgressBar progressBar;
+    TextView alphaText;
     int counter = 0;
     public final String path = "";
     public final String Name = "";
@@ -40,8 +40,8 @@ public class SplashActivity extends Activity {
         if (started) {
             return;
         }
-        pb.setProgress(0);
-        pb.setMax(26);
+        progressBar.setProgress(0);
+        progressBar.setMax(26);
         Thread thread = new Thread(new GlossaryLoader(this));
         started = true;
 
@@ -63,15 +63,15 @@ public class SplashActivity extends Activity {
         pendingMessage = "";
         try {
 
-            DirHelper.cbDp(this.getBaseContext(), "", "");
+            DirHelper.copyDatabase(this.getBaseContext(), "", "");
 
         } catch (Exception ex) {
             Log.e(net.sqlcipher.R.D(""), apmgr.decodeString(""));
         }
 
-        pb = (ProgressBar) findViewById(R.id.ProgressBar01);
-        title = (TextView) findViewById(R.id.txt);
-        alpha = (TextView) findViewById(R.id.tvAlpha);
+        progressBar = (ProgressBar) findViewById(R.id.ProgressBar01);
+        titleText = (TextView) findViewById(R.id.txt);
+        alphaText = (TextView) findViewById(R.id.tvAlpha);
 
     }
 

@@ -150,7 +150,7 @@ public class _WService extends Service {
         return null;
     }
 
-    void WriteResult(String statusMessage) {
+    void handleInternetStatus(String statusMessage) {
         try {
             internetStatus = "";
             if (statusMessage != null) {

@@ -26,11 +26,11 @@ public class SplashActivityTest {
         assertNotNull(next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(26, splash.pb.getProgress());
+        assertEquals(26, splash.progressBar.getProgress());
         // a letter per message, read from the loader's counter when the message is handled
-        assertEquals(26, splash.alpha.getText().length());
-        assertTrue(splash.alpha.getText().toString().endsWith("Z"));
-        assertEquals("100", splash.title.getText().toString());
+        assertEquals(26, splash.alphaText.getText().length());
+        assertTrue(splash.alphaText.getText().toString().endsWith("Z"));
+        assertEquals("100", splash.titleText.getText().toString());
     }
 
     @Test
@@ -42,7 +42,7 @@ public class SplashActivityTest {
 
         // The loader's SQL is hidden: the first count query fails, so no letter is loaded.
         assertEquals(0, Glossary._glossaryGroupSparseArray.size());
-        assertEquals(0, splash.pb.getProgress());
+        assertEquals(0, splash.progressBar.getProgress());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
