@@ -53,8 +53,7 @@ public class GlossaryListFragment extends Fragment implements GlossaryCardAdapte
                 //First Time Only
 
                 //Start Alphabet Only
-                List<Glossary> MainList = Glossary._glossaryGroupSparseArray.get(0)._gls;
-                Glossary.GLOSSARY_LIST_SWIPE = MainList;
+                Glossary.GLOSSARY_LIST_SWIPE = Glossary._glossaryGroupSparseArray.get(0)._gls;
                 loadData();
             }
 

@@ -14,7 +14,7 @@ class ProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         // percentage of the 26 letters loaded so far
         double status = (activity.counter * 3.846653846) ;
-        String finalMsg = String.valueOf(((Double)status).intValue()).toString();
+        String finalMsg = String.valueOf((int) status);
         activity.pendingMessage += com.google.android.gms.wearable.R.D("") + Character.toString((char) (64 + activity.counter));
         activity.titleText.setText(apmgr.decodeString("") + finalMsg + com.google.android.gms.wearable.R.D(""));
         activity.alphaText.setText(activity.pendingMessage);

@@ -69,8 +69,6 @@ class SoapMaxIdTask extends AsyncTask<String, String, SoapObject> {
             _Log.appendLog(ex.getMessage());
             ex.printStackTrace();
         }
-        if(!AppConstants.IS_LIVE_UI) {
-        }
         return null;
     }
 

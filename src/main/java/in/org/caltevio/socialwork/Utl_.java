@@ -121,10 +121,7 @@ public class Utl_ {
 	
 	public static int GetCharPos(char chrChar)
 	{
-		int iCharPos=-1;
-		String strChar=Character.toString(chrChar);
-		iCharPos=GetCharPos(strChar);
-		return iCharPos;
+		return GetCharPos(Character.toString(chrChar));
 	}
 	
 	public static char NullChar = '\0';
@@ -191,8 +188,7 @@ public class Utl_ {
 	public static int GetWordPosition(String CurrentWord,int GroupId)
     {
     	int m_i_WordPos =-1;
-    	 GlossaryGroup _oG = null;
-         _oG = Glossary._glossaryGroupSparseArray.get(GroupId);
+    	 GlossaryGroup _oG = Glossary._glossaryGroupSparseArray.get(GroupId);
              for (int i = 0; i < _oG._gls.size(); i++)
              {
                  String tempKey = _oG._gls.get(i)._En_Word;

@@ -14,9 +14,9 @@ class WordListSection extends StatelessSection {
     List<KolaEntry> items;
     final CharKolaListFragment listFragment;
 
-    public WordListSection(CharKolaListFragment lfrc, String title, List list) {
+    public WordListSection(CharKolaListFragment fragment, String title, List<KolaEntry> list) {
         super(R.layout.sec_exafv_itm);
-        listFragment = lfrc;
+        listFragment = fragment;
         sectionTitle = title;
         items = list;
     }

@@ -37,7 +37,7 @@ class WordSection extends StatelessSection {
         }
     }
 
-    public WordSection(WordTreeFragment owner, String title, List items) {
+    public WordSection(WordTreeFragment owner, String title, List<String> items) {
         super(R.layout.sec_exafor_hdr, R.layout.sec_exafor_itm);
         this.owner = owner;
         this.title = title;

@@ -12,19 +12,13 @@ public class _Recent {
 	public boolean addRecentWord(_Recent recent) {
         AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
 
-        boolean m_r = false;
-
-        m_r =  db.addRecent(recent);
-
-        return m_r;
+        return db.addRecent(recent);
     }
 	
 	public List<String> getRecentWordList(int m_i_Max_Count)
     {
         AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
-        List<_Recent> recentList = null;
-
-        recentList = db.getRecentList(m_i_Max_Count);
+        List<_Recent> recentList = db.getRecentList(m_i_Max_Count);
         
         List<String> recentWordList = null;
 
@@ -45,9 +39,7 @@ public class _Recent {
 	public _Recent getRecentById(int Id){
         AppDatabaseHandler db = new AppDatabaseHandler(MainActivity.context);
 
-        _Recent contact = db.getRecent(Id);
-
-        return contact;
+        return db.getRecent(Id);
     }
 
 }

@@ -38,11 +38,6 @@ public class _WService extends Service {
     public void createNotification(int total, String text) {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(_Log.decodeString(""));
-        int icon = R.mipmap.ic_launcher;            // icon from resources
-        CharSequence tickerText = new StringBuilder().insert(0, _Log.decodeString("")).append(total).append(_Log.decodeString("")).toString();              // ticker-text
-        long when = System.currentTimeMillis();         // notification time
-        new Notification(icon, tickerText, when);
-        CharSequence contentText = text;        // message text
 
         Intent notificationIntent = new Intent(getBaseContext(), SplashActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -54,7 +49,7 @@ public class _WService extends Service {
         notiBuilder.setAutoCancel(false);
         notiBuilder.setTicker(_Log.decodeString(""));
         notiBuilder.setContentTitle(_Log.decodeString(""));
-        notiBuilder.setContentText(contentText);
+        notiBuilder.setContentText(text);
 
         notiBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notiBuilder.setContentIntent(pIntent);
@@ -67,8 +62,7 @@ public class _WService extends Service {
         noti.flags |= Notification.FLAG_AUTO_CANCEL;
 
         //add notification
-        final int NOTIFICATION_ID = 9014;
-        notificationManager.notify(NOTIFICATION_ID, noti);
+        notificationManager.notify(AppConstants.NOTIFY_ME_ID, noti);
     }
 
     final void sendResult(String message) {
@@ -289,7 +283,7 @@ public class _WService extends Service {
     private ArrayList<Glossary> parsedTerms=null;
     private List<Glossary> parseTerms(SoapObject objSOAP){
 
-        if (objSOAP != null && 1 == 1){
+        if (objSOAP != null){
 
             int glossaryGroupCount = objSOAP.getPropertyCount();
                 parsedTerms = new ArrayList<Glossary>();
