@@ -25,7 +25,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -61,7 +60,6 @@ public class MainActivity extends AppCompatActivity {
     boolean resetPending;
     Object selectedSearchItem;
     AutoCompleteTextView searchTextView;
-    EditText searchEditText;
     ProgressBar downloadProgressBar;
 
     /** The card whose images are downloading, and the images it downloads. */
@@ -106,7 +104,6 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         searchTextView = (AutoCompleteTextView) findViewById(R.id.search);
-        searchEditText = searchTextView;
         searchTextView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, Glossary.GLOSSARY_WORD_LIST));
         searchTextView.setOnItemClickListener(new SearchItemClickListener(this));
         searchTextView.setOnClickListener(new ShowCursorClickListener(this));

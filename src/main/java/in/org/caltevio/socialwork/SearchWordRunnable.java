@@ -24,10 +24,10 @@ class SearchWordRunnable implements Runnable {
             char alphabetFound = En_Word.charAt(0);
 
             InputMethodManager imm = (InputMethodManager) owner.activity.getSystemService(net.sqlcipher.R.D(""));
-            imm.hideSoftInputFromWindow(owner.activity.searchEditText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(owner.activity.searchTextView.getWindowToken(), 0);
 
-            owner.activity.searchEditText.setText("");
-            owner.activity.searchEditText.setCursorVisible(false);
+            owner.activity.searchTextView.setText("");
+            owner.activity.searchTextView.setCursorVisible(false);
             final int sectionPos;
             final int charPos = Utl_.GetCharPos(Character.toString(alphabetFound).toLowerCase());
 

@@ -10,6 +10,6 @@ class ShowCursorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchEditText.setCursorVisible(true);
+        activity.searchTextView.setCursorVisible(true);
     }
 }
